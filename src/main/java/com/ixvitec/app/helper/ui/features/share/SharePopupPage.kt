@@ -1,0 +1,72 @@
+package com.ixvitec.app.helper.ui.features.share
+
+import android.view.View
+import android.widget.ImageView
+
+import androidmads.library.qrgenearator.QRGEncoder
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.google.zxing.WriterException
+import com.ixvitec.app.helper.App
+import com.ixvitec.app.helper.R
+import com.ixvitec.app.helper.logic.backend.APIKeys
+import com.ixvitec.app.helper.model.data.DatabaseService
+import com.ixvitec.app.helper.model.error.createXOOError
+import com.ixvitec.app.helper.ui.extensions.getLayoutWidth
+import com.ixvitec.app.helper.ui.popups.APopupPage
+
+class SharePopupPage : APopupPage() {
+
+    val databaseService by lazy { DatabaseService.singleton }
+
+    /**
+     * Built on first use in onStart, so the view must exist and an active profile must be set, or
+     * the !! throws. The user id and size stay fixed after that.
+     */
+    val qrgEncoder by lazy {
+        QRGEncoder(
+            APIKeys.URL_SHARE + databaseService.getActiveProfile()!!.user.id,
+            null,
+            "TEXT_TYPE",
+            getSize()
+        )
+    }
+
+    //Elements
+
+    override fun getBackground() =
+        requireView().findViewById<View>(R.id.popup_share_background)
+
+    override fun getViewToSlideUp() =
+        requireView().findViewById<ConstraintLayout>(R.id.popup_share_dialogcontainer)
+
+    fun getQRImage(): ImageView {
+        return requireView().findViewById(R.id.popup_share_image_qr)
+    }
+
+    //Lifecycle
+
+    override fun onStart() {
+        super.onStart()
+        try {
+            val bitmap = qrgEncoder.encodeAsBitmap()
+            getQRImage().setImageBitmap(bitmap)
+        } catch (e: WriterException) {
+            // An encoding failure is shown to the user instead of crashing, and the image stays
+            // empty.
+            e.createXOOError().logAndPresent()
+        }
+    }
+
+    //Common
+
+    private fun getSize(): Int {
+        // For example, a layout width of 150 with DP 3.0 gives a size of 450. toInt drops any
+        // fraction.
+        return (getQRImage().getLayoutWidth() * App.Companion.DP).toInt()
+    }
+
+    override fun getLayout() = R.layout.popup_share
+
+}

@@ -1,0 +1,86 @@
+package com.ixvitec.app.helper.ui.navigation
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+
+abstract class AActivity : AppCompatActivity() {
+
+    companion object {
+
+        /**
+         * One listener per request code, so registering a code again replaces its earlier
+         * callback.
+         */
+        val RESULT_CODE_IMAGE_CAMERA = 1001
+        val RESULT_CODE_IMAGE_GALLERY = 1002
+
+        val RESULT_CODE_QR = 1003
+        val RESULT_CODE_BARCODE = 1004
+
+    }
+
+    /**
+     * Keyed by request code. Entries are not removed here, so a listener stays until it is
+     * replaced.
+     */
+    var activityResultListeners = mutableMapOf<Int, (Int, Intent?) -> Unit>()
+    var permissionsResultListeners = mutableMapOf<Int, (Array<out String>, IntArray) -> Unit>()
+
+    /*
+     * Set when an activity result or permission result reaches a registered listener.
+     */
+    protected var comingBackFromResultPopup = false
+
+    var isInBackground = false
+        private set
+
+    //Lifecycle
+
+    override fun onStart() {
+        super.onStart()
+        // Cleared in onStart, not onResume, so a pause followed directly by a resume leaves this
+        // true.
+        isInBackground = false
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isInBackground = true
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A result with no registered listener only reaches super. The flag is set before the
+        // callback runs, so the callback sees it as true.
+        activityResultListeners[requestCode]?.let {
+            comingBackFromResultPopup = true
+            it(resultCode, data)
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionsResultListeners[requestCode]?.let {
+            comingBackFromResultPopup = true
+            it(permissions, grantResults)
+        }
+    }
+
+    //Common
+
+    fun startActivityWithResult(intent: Intent, resultCode: Int, callback: (Int, Intent?) -> Unit) {
+        // The listener is stored before launching so it is in place when the result arrives.
+        activityResultListeners[resultCode] = callback
+        startActivityForResult(intent, resultCode)
+    }
+
+    fun requestPermissionWithResult(requestCode: Int, permissions: Array<out String>, callback: (Array<out String>, IntArray) -> Unit) {
+        permissionsResultListeners[requestCode] = callback
+        requestPermissions(permissions, requestCode)
+    }
+
+}
