@@ -22,7 +22,7 @@ class FreshTokenService private constructor() {
      * missing.
      */
     private fun getExpirationSeconds(token: JWT): Int {
-        return secondsFrom(token.expiresAt!!, token.issuedAt!!) ;
+        return token.expiresAt!!.secondsFrom(token.issuedAt!!) ;
     }
 
     fun setup(token: String, tokenReceivedAt: Date) {

@@ -55,7 +55,7 @@ class PushService : FirebaseMessagingService() {
         if (userId != null) {
             updateToken(token, userId)
         } else {
-            userData.pushToken = token
+            userData.setPushToken(token)
         }
     }
 
@@ -111,7 +111,7 @@ class PushService : FirebaseMessagingService() {
                 json.deserialize(payloadString, SessionViewModel::class.java) as SessionViewModel
             // A request that arrives during a call, or while one is being answered, is dropped and
             // returns false.
-            if (!callService.isInACall && !callService.isRespondingToCall) {
+            if (!callService.isInACall() && !callService.isRespondingToCall()) {
                 callService.reportIncomingCall(sessionViewModel)
                 // In the foreground only the call is reported. In the background a tray
                 // notification is also shown, carrying the same action and payload for
@@ -133,13 +133,13 @@ class PushService : FirebaseMessagingService() {
 
     private fun updateToken(token: String, userID: Long) {
         // An unchanged token is still resent.
-        if (token == userData.pushToken) {
+        if (token == userData.getPushToken()) {
             sendTokenToServer(token, userID)
         } else {
             // `pushTokenSent` is cleared before sending, so it stays false until the server
             // confirms the new token.
-            userData.pushTokenSent = false
-            userData.pushToken = token
+            userData.isPushTokenSent = false
+            userData.setPushToken(token)
             sendTokenToServer(token, userID)
         }
     }
@@ -163,19 +163,17 @@ class PushService : FirebaseMessagingService() {
         // On success `pushTokenSent` becomes true. On failure the error is logged and, after a 300
         // ms pause off the UI thread, the same token is sent again; this repeats until a call
         // succeeds.
-        catchUI(
-            then(promise(this) {
-                UsersApi().userSetDeviceParams(
-                    userID,
-                    APIKeys.HTTP_API_VERSION,
-                    userDeviceData
-                )
-            }) {
-                userData.pushTokenSent = true
-            }
-        ) {
+        promise {
+            UsersApi().userSetDeviceParams(
+                userID,
+                APIKeys.HTTP_API_VERSION,
+                userDeviceData
+            )
+        }.then {
+            userData.isPushTokenSent = true
+        }.catchUI {
             it.createXOOError().log()
-            promise(this) {
+            promise {
                 Thread.sleep(300)
                 sendTokenToServer(token, userID)
             }

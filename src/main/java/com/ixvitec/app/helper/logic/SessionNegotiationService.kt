@@ -52,7 +52,7 @@ class SessionNegotiationService {
         //Pass the session Request to the next Activity...
         sessionRequestPopup = null
 
-        SessionActivity.setSessionInfo(sessionRequest)
+        SessionActivity.sessionInfo = sessionRequest
 
         //Enter Call Screen
         nav.registerForFinishSession()
@@ -68,7 +68,7 @@ class SessionNegotiationService {
             // dropped.
             nav.runOnUiThread {
                 sessionRequestPopup = SessionRequestPopupPage()
-                sessionRequestPopup!!.setSessionRequest(sessionRequest)
+                sessionRequestPopup!!.sessionRequest = sessionRequest
 
                 nav.showOver(sessionRequestPopup!!)
             }
@@ -108,7 +108,7 @@ class SessionNegotiationService {
             }
 
             // Re-runs itself every 30 seconds, and only while the app is in the foreground.
-            if (App.isInForeground()) {
+            if (App.isInForeground) {
                 Handler().postDelayed(
                     {
                         updateAvailability()
@@ -127,17 +127,17 @@ class SessionNegotiationService {
     private fun becomeAvailable() {
         // Nothing is sent without an active profile with a user id.
         databaseService.activeProfile?.user?.id?.let { id ->
-            catchXOOError(promise {
+            promise {
                 SessionApi().helperAvailable(id, APIKeys.HTTP_API_VERSION, UserData.deviceID)
-            }, true)
+            }.catchXOOError(true)
         }
     }
 
     private fun becomeUnavailable() {
         databaseService.activeProfile?.user?.id?.let { id ->
-            catchXOOError(promise {
+            promise {
                 SessionApi().helperUnavailable(id, APIKeys.HTTP_API_VERSION, UserData.deviceID)
-            }, true)
+            }.catchXOOError(true)
         }
     }
 

@@ -23,18 +23,18 @@ class PromiseUtils {
         /**
          * One shared future that is already complete. It is created on first use.
          */
-        val VOID_PROMISE : CompletableFuture<Void> by lazy {
-            val future = CompletableFuture<Void>()
+        val VOID_PROMISE : CompletableFuture<Void?> by lazy {
+            val future = CompletableFuture<Void?>()
             future.complete(null)
             future
         }
 
         fun<T> CreateFail(message: String) : CompletableFuture<T> {
-            return promise<T> { throw XOOGeneralError(message) }
+            return promise { throw XOOGeneralError(message) }
         }
 
         fun<T> CreateSuccess(result: T) : CompletableFuture<T> {
-            return promise<T> { result }
+            return promise { result }
         }
 
         /**
@@ -74,7 +74,7 @@ class PromiseUtils {
          * If [cleanDataStore] is true the data store will be cleared before the entities are added.
          */
         @Suppress("unused")
-        fun<T> StoreVoid(promise: CompletableFuture<List<T>>, dataStore: DataStore<T>, cleanDataStore: Boolean = false) : CompletableFuture<Void> {
+        fun<T> StoreVoid(promise: CompletableFuture<List<T>>, dataStore: DataStore<T>, cleanDataStore: Boolean = false) : CompletableFuture<Void?> {
             // Same storing as Store. Only the result type changes.
             return Store(promise, dataStore, cleanDataStore).thenVoid()
         }
@@ -95,7 +95,7 @@ class PromiseUtils {
          * in the [DataStore] specified by the [dataStore] parameter and then resolve after this is completed.
          */
         @Suppress("unused")
-        fun<T> StoreOneVoid(promise: CompletableFuture<T>, dataStore: DataStore<T>) : CompletableFuture<Void> {
+        fun<T> StoreOneVoid(promise: CompletableFuture<T>, dataStore: DataStore<T>) : CompletableFuture<Void?> {
             return StoreOne(promise, dataStore).thenVoid()
         }
 
@@ -117,7 +117,7 @@ class PromiseUtils {
          * parameter.  If the delete is successful the resulting promise will
          * resolve.
          */
-        fun<T> DeleteOneVoid(promise: CompletableFuture<T>, dataStore: DataStore<T>) : CompletableFuture<Void> {
+        fun<T> DeleteOneVoid(promise: CompletableFuture<T>, dataStore: DataStore<T>) : CompletableFuture<Void?> {
             return DeleteOne(promise, dataStore).thenVoid()
         }
 
@@ -142,7 +142,7 @@ class PromiseUtils {
          * promise will resolve.
          */
         @Suppress("unused")
-        fun<T, U> DeleteOneVoid(promise: CompletableFuture<T>, dataStore: DataStore<U>, item: U) : CompletableFuture<Void> {
+        fun<T, U> DeleteOneVoid(promise: CompletableFuture<T>, dataStore: DataStore<U>, item: U) : CompletableFuture<Void?> {
             return DeleteOne(promise, dataStore, item).thenVoid()
         }
     }

@@ -41,12 +41,12 @@ fun <T, U> CompletableFuture<T>.thenVoid(action: (T) -> U?): CompletableFuture<V
 
 fun <T> CompletableFuture<T>.thenTrue() = then { true }
 
-fun <T,U> CompletableFuture<T?>.thenPromise(fn: (T?) -> CompletionStage<U?>?): CompletableFuture<U?> {
+fun <T,U> CompletableFuture<T>.thenPromise(fn: (T?) -> CompletionStage<U?>?): CompletableFuture<U?> {
     val cp = thenComposeAsync(fn)
     return cp
 }
 
-fun <T> CompletableFuture<T?>.thenUI(action: (T?) -> Unit): CompletableFuture<T?> {
+fun <T> CompletableFuture<T>.thenUI(action: (T) -> Unit): CompletableFuture<T> {
     return then {
         val nav = App.nav
         if (nav == null || nav.isFinishing()) {
@@ -59,7 +59,7 @@ fun <T> CompletableFuture<T?>.thenUI(action: (T?) -> Unit): CompletableFuture<T?
     }
 }
 
-fun <T> CompletableFuture<T?>.thenUIVoid(action: (T?) -> Unit): CompletableFuture<Void?> {
+fun <T> CompletableFuture<T>.thenUIVoid(action: (T) -> Unit): CompletableFuture<Void?> {
     return thenVoid {
         val nav = App.nav
         if (nav == null || nav.isFinishing()) {
@@ -70,7 +70,7 @@ fun <T> CompletableFuture<T?>.thenUIVoid(action: (T?) -> Unit): CompletableFutur
 }
 
 
-fun <T> CompletableFuture<T?>.withTimeout(timeoutMiliseconds: Long = PromiseUtils.DEFAULT_TIMEOUT): CompletableFuture<T?> {
+fun <T> CompletableFuture<T>.withTimeout(timeoutMiliseconds: Long = PromiseUtils.DEFAULT_TIMEOUT): CompletableFuture<T> {
     val to = PromiseUtils.CreateTimeout<T>(timeoutMiliseconds)
     // Yields whichever of this future or the timeout finishes first; the losing future keeps
     // running.
@@ -78,7 +78,7 @@ fun <T> CompletableFuture<T?>.withTimeout(timeoutMiliseconds: Long = PromiseUtil
     return cp
 }
 
-fun <T> CompletableFuture<T?>.always(action: () -> Unit): CompletableFuture<T?> {
+fun <T> CompletableFuture<T>.always(action: () -> Unit): CompletableFuture<T> {
     // The original result or exception passes through unchanged.
     val cp = whenComplete { a, b ->
         val nav = App.nav
@@ -90,10 +90,10 @@ fun <T> CompletableFuture<T?>.always(action: () -> Unit): CompletableFuture<T?> 
     return cp
 }
 
-fun <T> CompletableFuture<T?>.catchUI(action: (Throwable) -> Unit): CompletableFuture<T?> {
+fun <T> CompletableFuture<T>.catchUI(action: (Throwable) -> Unit): CompletableFuture<T?> {
     // Turns any failure into a null result, so later stages run with null. The action is posted to
     // the UI thread and is skipped when there is no navigation or it is finishing.
-    val cp = exceptionally<T?> { e ->
+    val cp = exceptionally { e ->
         val nav = App.nav
         if (nav == null || nav.isFinishing()) {
             return@exceptionally null
@@ -105,7 +105,7 @@ fun <T> CompletableFuture<T?>.catchUI(action: (Throwable) -> Unit): CompletableF
     return cp
 }
 
-fun <T>CompletableFuture<T?>.catchXOOError(show: Boolean = false) = catchUI {
+fun <T>CompletableFuture<T>.catchXOOError(show: Boolean = false) = catchUI {
     val err = it.createXOOError()
     if (show) {
         err.logAndPresent()
@@ -123,7 +123,7 @@ fun <T,U> T.promiseFR(action: ((res: U) -> Unit, err: (err: Throwable) -> Unit) 
     return cp
 }
 
-fun <T, U> T.promise(action: () -> U?): CompletableFuture<U?> {
+fun <T, U> T.promise(action: () -> U): CompletableFuture<U> {
     val cp = CompletableFuture.supplyAsync() { action() }
     return cp
 }

@@ -11,7 +11,7 @@ class APIKeys {
         // SERVER
         /*----*/
 
-        val BASE_URL = "https://api.service.example"
+        val BASE_URL = System.getProperty("helper.baseUrl", "https://api.service.example")
 
 
         /*-----*/

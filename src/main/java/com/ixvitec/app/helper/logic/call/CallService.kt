@@ -55,7 +55,7 @@ class CallService: SessionMessageListener, SessionConnectionListener {
         if (connectionModule!!.setup(sessionInfo)) {
             currentCall = CallInfo(sessionInfo)
             sessionNegotiationService.showSessionRequest(sessionInfo)
-        } else Alert.Basic(null, "Not able to connect")
+        } else Alert.Basic(message = "Not able to connect")
     }
 
     override fun onSessionMessage(message: SessionMessage) {
@@ -95,9 +95,10 @@ class CallService: SessionMessageListener, SessionConnectionListener {
     fun onCallDeclinedByHelper() {
         if (currentCall == null) return
         sendNegotiationMessage(SessionNegotiationAction.REJECT)
+        val sessionInfo = currentCall!!.sessionInfo
         promise {
             val service = SessionApi()
-            service.rejectRequest(currentCall!!.sessionInfo.id, APIKeys.HTTP_API_VERSION, UserData.deviceID)
+            service.rejectRequest(sessionInfo.id, APIKeys.HTTP_API_VERSION, UserData.deviceID)
         }.catchXOOError()
         endCall()
     }
@@ -121,9 +122,10 @@ class CallService: SessionMessageListener, SessionConnectionListener {
         if (currentCall == null) return
         if (withMessage) {
             sendNegotiationMessage(SessionNegotiationAction.END)
+            val sessionInfo = currentCall!!.sessionInfo
             promise {
                 val service = SessionApi()
-                service.leaveSession(APIKeys.HTTP_API_VERSION, currentCall!!.sessionInfo)
+                service.leaveSession(APIKeys.HTTP_API_VERSION, sessionInfo)
             }.catchXOOError()
         }
         (App.currentActivity as? SessionActivity)?.endCall()

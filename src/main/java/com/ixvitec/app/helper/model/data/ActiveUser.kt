@@ -36,7 +36,7 @@ class ActiveUser private constructor() {
 
     /** Handles login and app startup */
     fun autoLogin(nav: NavActivity) {
-        var activeCredentials = userData.credentials
+        var activeCredentials = userData.getCredentials()
         if (activeCredentials != null) {
             // Already logged in with a fresh token: only the view is reloaded, with no network
             // login.
@@ -59,22 +59,16 @@ class ActiveUser private constructor() {
         autoLogin(nav)
     }
 
-    fun login(nav: NavActivity, username: String, password: String, freshUser: Boolean = true): CompletableFuture<Void> {
+    fun login(nav: NavActivity, username: String, password: String, freshUser: Boolean = true): CompletableFuture<Void?> {
         var data = LoginData()
             .email(username)
             .password(password)
             .accountType(UserAccountType.HELPER)
             .deviceID(UserData.deviceID)
         // reloadTop runs whether the login succeeds or fails.
-        return always(
-            thenUIVoid(
-                promise<LoginReturn> { AuthApi().login(APIKeys.HTTP_API_VERSION, data) },
-                { lr ->
-                    processLogin(nav, data, lr, Date(), freshUser)
-                }
-            ),
-            { nav.reloadTop() }
-        )
+        return promise { AuthApi().login(APIKeys.HTTP_API_VERSION, data) }.thenUIVoid { lr ->
+            processLogin(nav, data, lr, Date(), freshUser)
+        }.always { nav.reloadTop() }
     }
 
     fun processLogin(nav: NavActivity, credentials: LoginData, payload: LoginReturn, payloadReceivedAt: Date, freshUser: Boolean) {
@@ -128,25 +122,19 @@ class ActiveUser private constructor() {
         freshTokenService.reset()
 
         // Login and navigate
-        catchUI(
-            always(
-                login(nav, email, password, false),
-                {
-                    // The loading screen is hidden on both success and failure.
-                    nav.hideFullscreenLoading()
-                }
-            ),
-            { ex ->
-                // Handle login error
-                createXOOError(ex).log()
+        login(nav, email, password, false).always {
+            // The loading screen is hidden on both success and failure.
+            nav.hideFullscreenLoading()
+        }.catchUI { ex ->
+            // Handle login error
+            ex.createXOOError().log()
 
-                // If the stored credentials fail - log out
-                logOut(false)
+            // If the stored credentials fail - log out
+            logOut(false)
 
-                // Navigate
-                nav.showLanding()
-            }
-        )
+            // Navigate
+            nav.showLanding()
+        }
     }
 
     private fun prepareServices(user: UserViewModel) {

@@ -54,7 +54,7 @@ class DatabaseService private constructor() {
         documentCache.deleteAll()
     }
 
-    fun getProfileImage(id: Long): CompletableFuture<Drawable> {
+    fun getProfileImage(id: Long): CompletableFuture<Drawable>? {
         // The key must match storeProfileImage, e.g. id 42 gives "profile_42".
         return imageCache.get("profile_${id}")
     }

@@ -25,14 +25,14 @@ class UpdateService private constructor() {
      * One shared failed future is returned by every refreshUser call made without an active
      * profile.
      */
-    private val failActiveUserPromise = PromiseUtils.CreateFail("No such active user")
+    private val failActiveUserPromise = PromiseUtils.CreateFail<Void?>("No such active user")
 
     /// <summary>
     /// Refreshes the profile and settings for a logged in user.
     /// </summary>
-    fun refreshAll(): CompletableFuture<Void> {
+    fun refreshAll(): CompletableFuture<Void?> {
         // Combines the user and settings refreshes into one future.
-        return promiseAllVoid(this,
+        return promiseAllVoid(
             refreshUser(),
             refreshSettings()
         )
@@ -40,8 +40,8 @@ class UpdateService private constructor() {
     /// <summary>
     /// Refreshes settings before any user logs in.
     /// </summary>
-    fun refreshNonLoggedIn(): CompletableFuture<Void> {
-        return promiseAllVoid(this,
+    fun refreshNonLoggedIn(): CompletableFuture<Void?> {
+        return promiseAllVoid(
             refreshSettings()
         )
     }
@@ -49,15 +49,13 @@ class UpdateService private constructor() {
     /// <summary>
     /// Refresh the current profile.
     /// </summary>
-    fun refreshUser(): CompletableFuture<Void> {
+    fun refreshUser(): CompletableFuture<Void?> {
         val activeProfile = databaseService.activeProfile
         // The profile is captured here, so the response updates the profile it was requested for,
         // even if the active profile changes meanwhile.
         if (activeProfile != null) {
-            return thenVoid<UserViewModel>(
-                promise { UsersApi().userGetById(activeProfile.user.id, APIKeys.HTTP_API_VERSION) },
-                { model -> activeProfile.user = model }
-            )
+            return promise { UsersApi().userGetById(activeProfile.user.id, APIKeys.HTTP_API_VERSION) }
+                .thenVoid { model -> activeProfile.user = model }
         }
         // Without a logged-in profile, refreshAll receives this failed future for its user part.
         return failActiveUserPromise
@@ -66,7 +64,7 @@ class UpdateService private constructor() {
     /// <summary>
     /// Refreshes the settings; there is nothing to fetch yet.
     /// </summary>
-    fun refreshSettings(): CompletableFuture<Void> {
+    fun refreshSettings(): CompletableFuture<Void?> {
         // Returns a shared future with nothing fetched.
         return PromiseUtils.VOID_PROMISE
     }

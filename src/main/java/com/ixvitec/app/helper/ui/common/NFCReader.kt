@@ -46,7 +46,7 @@ class NFCReader {
             nfcAdapter.enableForegroundDispatch(nav, pendingIntent, intentFiltersArray, techListArray)
 
             // Foreground dispatch stays on until the wait alert runs this block.
-            Alert.Wait(null, textToRead, true) {
+            Alert.Wait(nav, textToRead, true) {
                 nfcAdapter.disableForegroundDispatch(nav)
             }
         }

@@ -39,7 +39,7 @@ open class SessionImageFocusView @JvmOverloads constructor(
                     // call resignFocus.
                     firstTouchActivated = false
                     onSecondFocusCallback?.invoke()
-                    changeVisibility(this, false)
+                    changeVisibility(false)
                 }
             }
             return true

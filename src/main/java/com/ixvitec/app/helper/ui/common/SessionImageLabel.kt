@@ -58,7 +58,7 @@ class SessionImageLabel : AConstraintLayout {
     var moveCallback: ((SessionImageLabel, PointF) -> Unit)? = null
     var updateCallback: ((SessionImageLabel, String) -> Unit)? = null
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.part_session_imagelabel
     }
 
@@ -90,11 +90,11 @@ class SessionImageLabel : AConstraintLayout {
         this.editText.isFocusable = false
         this.editText.isFocusableInTouchMode = false
 
-        this.focusOverlay.setSuperview(this)
-        this.focusOverlay.setOnFocusCallback {
+        this.focusOverlay.superview = this
+        this.focusOverlay.onFocusCallback = {
             this.onFocus()
         }
-        this.focusOverlay.setOnSecondFocusCallback {
+        this.focusOverlay.onSecondFocusCallback = {
             this.onSecondFocus()
         }
         superview.addView(this)

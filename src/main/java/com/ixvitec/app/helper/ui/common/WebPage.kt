@@ -15,15 +15,15 @@ class WebPage: APopupPage() {
      * These getters look the view up on every access, so the page must already be inflated.
      */
     val closeButton: ImageButton
-        get() = view.findViewById<ImageButton>(R.id.page_web_button_close)
+        get() = requireView().findViewById<ImageButton>(R.id.page_web_button_close)
 
     val webView: WebView
-        get() = view.findViewById<WebView>(R.id.page_web_webview)
+        get() = requireView().findViewById<WebView>(R.id.page_web_webview)
 
     val progressBar: ProgressBar
-        get() = view.findViewById<ProgressBar>(R.id.page_web_progressbar)
+        get() = requireView().findViewById<ProgressBar>(R.id.page_web_progressbar)
 
-    override val layout = R.layout.page_web
+    override fun getLayout() = R.layout.page_web
 
     override fun commonInit() {
         super.commonInit()
@@ -46,7 +46,7 @@ class WebPage: APopupPage() {
                 // The progress bar is hidden after the first finished load and is never shown
                 // again here.
                 override fun onPageFinished(view: WebView?, url: String?) {
-                    progressBar?.let { changeVisibility(it, false) }
+                    progressBar?.let { it.changeVisibility(false) }
                 }
             }
         }

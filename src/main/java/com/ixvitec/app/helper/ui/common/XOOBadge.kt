@@ -31,7 +31,7 @@ class XOOBadge: AConstraintLayout {
         // "99+".
         val count = max(0, badgeCount)
         countLabel.text = if (count >= 100) "99+" else "$count"
-        changeVisibility(this, count > 0)
+        changeVisibility(count > 0)
     }
 
     /**
@@ -40,6 +40,6 @@ class XOOBadge: AConstraintLayout {
      */
     fun showError(show: Boolean) {
         countLabel.text = "!"
-        changeVisibility(this, show)
+        changeVisibility(show)
     }
 }

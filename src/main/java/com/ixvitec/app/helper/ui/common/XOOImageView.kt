@@ -19,13 +19,13 @@ open class XOOImageView @JvmOverloads constructor(context: Context, attrs: Attri
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        extendHitAreaByPadding(this)
+        extendHitAreaByPadding()
     }
 
     override fun performClick(): Boolean {
         // Throws if App.nav is null. Focus is cleared before super runs the click listener, and
         // haptics ignore the system and view settings.
-        clearFocus(App.nav!!)
+        App.nav!!.clearFocus()
         performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY, HapticFeedbackConstants.FLAG_IGNORE_GLOBAL_SETTING or HapticFeedbackConstants.FLAG_IGNORE_VIEW_SETTING)
         return super.performClick()
     }

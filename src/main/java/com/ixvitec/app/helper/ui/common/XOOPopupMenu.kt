@@ -23,7 +23,7 @@ class XOOPopupMenu(context: Context, layout:Int) : PopupWindow(context) {
 
         // ACTION_OUTSIDE only arrives because isOutsideTouchable is true; consuming it after
         // dismissing stops the touch going further.
-        touchInterceptor = object: View.OnTouchListener {
+        setTouchInterceptor(object: View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 event?.apply {
                     if (action == MotionEvent.ACTION_OUTSIDE) {
@@ -34,7 +34,7 @@ class XOOPopupMenu(context: Context, layout:Int) : PopupWindow(context) {
 
                 return false
             }
-        }
+        })
 
         width = WindowManager.LayoutParams.WRAP_CONTENT
         height = WindowManager.LayoutParams.WRAP_CONTENT

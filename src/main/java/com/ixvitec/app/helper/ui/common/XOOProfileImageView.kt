@@ -39,7 +39,7 @@ class XOOProfileImageView: AConstraintLayout {
         isEditable = a.getBoolean(0, false);
     }
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.xoo_profileimageview
     }
 
@@ -104,7 +104,7 @@ class XOOProfileImageView: AConstraintLayout {
             return completionStage
         }
 
-        val future = promise(this) {
+        val future = promise {
             UsersApi().getProfileImage(id, APIKeys.HTTP_API_VERSION)
         }.then { r ->
             BitmapDrawable(this.resources, r.path) as Drawable

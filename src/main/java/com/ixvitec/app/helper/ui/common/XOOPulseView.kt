@@ -18,7 +18,7 @@ class XOOPulseView: AConstraintLayout {
     var alwaysPulse = true
     var showLogo = true
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.xoo_pulse
     }
 

@@ -39,13 +39,13 @@ class XOOTogglePulse : AConstraintLayout {
     
     fun setup(callback: (on: Boolean) -> Unit) {
         // The animation is updated before the caller's callback runs.
-        button.setToggleCallback { on ->
+        button.toggleCallback = { on ->
             setOn(on)
             callback(on)
         }
     }
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.xoo_togglepulse
     }
 

@@ -122,7 +122,7 @@ class XOOToolbar : AConstraintLayout {
         (spinner.drawable!! as Animatable).stop()
     }
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.xoo_toolbar
     }
 

@@ -19,7 +19,7 @@ open class XOOViewMessage : AConstraintLayout {
 
 	val label by lazy { findViewById<TextView>(R.id.xoo_viewmessage_label) }
 
-	override fun getLayout(): Int = R.layout.xoo_viewmessage
+	override val layout: Int get() = R.layout.xoo_viewmessage
 
 	override fun setup() {
 		super.setup()

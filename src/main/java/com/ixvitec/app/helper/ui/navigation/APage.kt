@@ -10,12 +10,12 @@ import com.ixvitec.app.helper.ui.common.SwipeListener
 import com.ixvitec.app.helper.ui.common.keyboard.RemoveKeyboardVisibilityListener
 import com.ixvitec.app.helper.ui.extensions.clearFocus
 import com.ixvitec.app.helper.ui.extensions.setupStatusBar
-import com.ixvitec.app.helper.ui.extensions.statusBarHeight
-import com.ixvitec.app.helper.ui.extensions.topMargin
+import com.ixvitec.app.helper.ui.extensions.getStatusBarHeight
+import com.ixvitec.app.helper.ui.extensions.setTopMargin
 
 // ==- Base class for a 'page' in the navigation graph, with common toolbar, swipe and keyboard handling. -==
 abstract class APage : AFragment(), IPage {
-    override fun getBackPage() = super.getBackPage()
+    override val backPage get() = super.backPage
 
     protected var leftEdgeSwipeDetector: GestureDetectorCompat? = null
     protected var leftEdgeSwipeListener: LeftEdgeSwipeListener? = null
@@ -42,7 +42,7 @@ abstract class APage : AFragment(), IPage {
     override fun onPause() {
         super.onPause()
         keyboardVisibilityListener?.let {
-            RemoveKeyboardVisibilityListener(this, it)
+            RemoveKeyboardVisibilityListener(it)
         }
 
     }
@@ -63,7 +63,7 @@ abstract class APage : AFragment(), IPage {
         (nav as AXOONavigatorActivity).pop(true)
     }
 
-    override fun reloadData() = refreshUI()
+    override fun reloadData() { refreshUI() }
 
     /**
      * Swipe detectors get the event first and a consumed swipe ends handling. Otherwise a
@@ -92,16 +92,16 @@ abstract class APage : AFragment(), IPage {
     fun setupToolbar() {
         val showsNavBar = showsNavigationBar()
         val toolbar = nav.toolbar
-        val statusBarHeight = (nav as Activity).statusBarHeight
+        val statusBarHeight = (nav as Activity).getStatusBarHeight()
         toolbar.setup(showsNavBar)
         // Without the navigation bar, the toolbar and page content start at the very top instead
         // of below the status bar.
-        toolbar.topMargin = if (showsNavBar) statusBarHeight else 0
+        toolbar.setTopMargin(if (showsNavBar) statusBarHeight else 0)
 
         view?.setPadding(0, if (showsNavBar) statusBarHeight else 0, 0, 0)
         // The edge swipe is switched off first and switched back on only in the menu branch, so
         // pages with a back button or no bar do not open the menu from the edge.
-        leftEdgeSwipeListener?.setEnabled(false)
+        leftEdgeSwipeListener?.isEnabled = false
         if (showsNavBar && !forceNoButton()) {
             // An empty back stack means this is the root page, which gets the menu button and the
             // edge swipe. Deeper pages get the back button and the swipe that pops.
@@ -125,13 +125,13 @@ abstract class APage : AFragment(), IPage {
             leftEdgeSwipeListener = LeftEdgeSwipeListener({ nav.showMenu() })
             leftEdgeSwipeDetector = GestureDetectorCompat(context, leftEdgeSwipeListener!!)
         }
-        leftEdgeSwipeListener?.setEnabled(true)
+        leftEdgeSwipeListener?.isEnabled = true
     }
     fun setupSwipeDetector() {
         if (rightSwipeDetector == null) {
             rightSwipeListener = SwipeListener({}, { (nav as AXOONavigatorActivity).pop(true) })
             rightSwipeDetector = GestureDetectorCompat(context, rightSwipeListener!!)
         }
-        rightSwipeListener?.setEnabled(true)
+        rightSwipeListener?.isEnabled = true
     }
 }

@@ -23,7 +23,7 @@ abstract class AXOOActivity : AActivity() {
         Base activity that sets up the services, the API client and the handling of incoming intents.
     */
 
-    val pushService by lazy { PushService.getSingleton() }
+    val pushService by lazy { PushService.singleton }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -110,8 +110,7 @@ abstract class AXOOActivity : AActivity() {
                             handleNotification(it)
                         }, 2000)
                     } else {
-                        if (handleNotification(it)) {
-                        }
+                        handleNotification(it)
                     }
                 }
             }
@@ -148,5 +147,5 @@ abstract class AXOOActivity : AActivity() {
     /**
      * Missing "action" or "payload" string extras are passed on as null.
      */
-    protected fun handleNotification(intent: Intent): Boolean = PushService.getSingleton().handleNotification(intent.extras?.getString("action"), intent.extras?.getString("payload"))
+    protected fun handleNotification(intent: Intent): Boolean = PushService.singleton.handleNotification(intent.extras?.getString("action"), intent.extras?.getString("payload"))
 }

@@ -43,7 +43,7 @@ abstract class AXOONavigatorActivity: AXOOActivity() {
 
 
     fun reloadTop() {
-        topPage?.reloadData()
+        getTopPage()?.reloadData()
     }
 
 

@@ -68,7 +68,7 @@ class NavActivity : AXOONavigatorActivity() {
         // While the menu is added, it receives every touch and its result is returned, so pages
         // underneath never see the event.
         menuPage?.let {
-            if (it.isAdded) return it.onTouchEvent(event)
+            if (it.isAdded) return it.onTouchEvent(event!!)
         }
         return super.onTouchEvent(event)
     }

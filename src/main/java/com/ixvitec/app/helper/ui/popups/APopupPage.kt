@@ -9,7 +9,7 @@ import com.ixvitec.app.helper.ui.extensions.animateFadeIn
 import com.ixvitec.app.helper.ui.extensions.animateFadeOut
 import com.ixvitec.app.helper.ui.extensions.animateTranslationY
 import com.ixvitec.app.helper.ui.extensions.changeVisibility
-import com.ixvitec.app.helper.ui.extensions.getLocationInWindowBottomY
+import com.ixvitec.app.helper.ui.extensions.locationInWindowBottomY
 import com.ixvitec.app.helper.ui.navigation.AFragment
 
 /**
@@ -49,20 +49,20 @@ abstract class APopupPage : AFragment() {
 
     override fun onResume() {
         super.onResume()
-        getBackground()?.let { changeVisibility(it, false) }
-        getViewToSlideUp()?.let { changeVisibility(it, false) }
+        getBackground()?.let { it.changeVisibility(false) }
+        getViewToSlideUp()?.let { it.changeVisibility(false) }
         // A new listener is made on every resume; onPause removes it so listeners do not pile up.
-        getViewToSlideUp()?.let { keyboardVisibilityListener = CreateOffsetKeyboardVisibilityListener(this, it) }
+        getViewToSlideUp()?.let { keyboardVisibilityListener = CreateOffsetKeyboardVisibilityListener(it) }
         // Posted so it runs after layout, when the window position used as the slide's start is
         // measured.
         view?.post {
             getViewToSlideUp()?.let { view ->
-                changeVisibility(view, true)
-                view.animateTranslationY(500, 0f, view.locationInWindowBottomY)
+                view.changeVisibility(true)
+                view.animateTranslationY(500, 0f, view.locationInWindowBottomY.toFloat())
             }
 
             getBackground()?.let { view ->
-                changeVisibility(view, true)
+                view.changeVisibility(true)
                 view.animateFadeIn(500)
             }
         }
@@ -71,7 +71,7 @@ abstract class APopupPage : AFragment() {
 
     override fun onPause() {
         super.onPause()
-        keyboardVisibilityListener?.let { RemoveKeyboardVisibilityListener(this, it) }
+        keyboardVisibilityListener?.let { RemoveKeyboardVisibilityListener(it) }
     }
 
     open fun clickCancel(view: View? = null) {
@@ -89,7 +89,7 @@ abstract class APopupPage : AFragment() {
         val view = getViewToSlideUp()?.apply {
             // closeInstantly runs only when the slide-out ends, so the page stays up while it
             // animates.
-            animateTranslationY(300, locationInWindowBottomY) {
+            animateTranslationY(300, locationInWindowBottomY.toFloat()) {
                 closeInstantly()
             }
         }
@@ -102,8 +102,8 @@ abstract class APopupPage : AFragment() {
 
     fun closeInstantly() {
         // hideOver always runs on the UI thread, whatever thread calls this.
-        getNav().runOnUiThread {
-            getNav().hideOver(this)
+        nav.runOnUiThread {
+            nav.hideOver(this)
         }
     }
 }

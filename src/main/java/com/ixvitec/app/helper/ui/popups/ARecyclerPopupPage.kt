@@ -48,10 +48,10 @@ abstract class ARecyclerPopupPage: APopupPage() {
     protected fun refreshNoContent() {
         getNoContentLabel()?.apply {
             if (itemAdapter.itemCount == 0) {
-                changeVisibility(this, true)
+                changeVisibility(true)
                 text = itemAdapter.getNoContentMessage()
             } else {
-                changeVisibility(this, false)
+                changeVisibility(false)
             }
         }
     }

@@ -9,7 +9,7 @@ import com.ixvitec.app.helper.ui.extensions.animateLayoutHeight
 import com.ixvitec.app.helper.ui.extensions.animateLayoutWidth
 import com.ixvitec.app.helper.ui.extensions.animateTranslationX
 import com.ixvitec.app.helper.ui.extensions.animateTranslationY
-import com.ixvitec.app.helper.ui.extensions.getRect
+import com.ixvitec.app.helper.ui.extensions.rect
 import com.ixvitec.app.helper.ui.extensions.setLayoutHeight
 import com.ixvitec.app.helper.ui.extensions.setLayoutWidth
 
@@ -17,7 +17,7 @@ import com.ixvitec.app.helper.ui.extensions.setLayoutWidth
 fun ImageView.AnimationBlow(superview: ViewGroup, animationDuration: Long, to: Rect, completionCallback: (() -> Unit)? = null) {
 	// Captured before any animation starts, so every target below is relative to the current
 	// frame.
-	val from = getRect()
+	val from = rect
 	Log.i("LELELE", "AnimationBlow from: $from to: $to translationX: $translationX translationY: $translationY w: $width h: $height")
 	// Offset from the current position: from.left 100 and to.left 250 gives translationX 150.
 	this.animateTranslationX(animationDuration, (to.left - from.left).toFloat())
@@ -39,7 +39,7 @@ fun Bitmap.AnimationBlowDown(superview: ViewGroup, animationDuration: Long, from
 	bitmapImage.scaleType = ImageView.ScaleType.CENTER_CROP
 	superview.addView(bitmapImage)
 
-	// Sets the frame directly to from before AnimationBlow reads it through getRect.
+	// Sets the frame directly to from before AnimationBlow reads it through rect.
 	bitmapImage.left = from.left
 	bitmapImage.right = from.right
 	bitmapImage.top = from.top

@@ -7,7 +7,7 @@ import com.ixvitec.app.helper.ui.extensions.animateFadeOut
 import com.ixvitec.app.helper.ui.extensions.animateScaleX
 import com.ixvitec.app.helper.ui.extensions.animateScaleY
 import com.ixvitec.app.helper.ui.extensions.changeVisibility
-import com.ixvitec.app.helper.ui.extensions.getCenterPoint
+import com.ixvitec.app.helper.ui.extensions.centerPoint
 import com.ixvitec.app.helper.ui.extensions.getLayoutHeight
 import com.ixvitec.app.helper.ui.extensions.getLayoutWidth
 import com.ixvitec.app.helper.ui.extensions.setLayoutHeight
@@ -44,7 +44,7 @@ private fun SessionInteractionSymbolView.prepareCopyForAnimation(superview: View
 //endregion
 
 //region ImageView
-fun ImageView.AnimationPulse(superview: ViewGroup, center: PointF = superview.getCenterPoint(), numberOfPulses: Int, animationDuration: Long, inPulseDelay: Long, scale: Float) {
+fun ImageView.AnimationPulse(superview: ViewGroup, center: PointF = superview.centerPoint, numberOfPulses: Int, animationDuration: Long, inPulseDelay: Long, scale: Float) {
 	for (index in 0 until numberOfPulses) {
 		AnimationPulse(superview, center, animationDuration, scale, delay = index * inPulseDelay)
 	}

@@ -18,7 +18,7 @@ class BarcodeReader(
         // back to handleCameraResult.
         nav.activityResultListeners[AActivity.RESULT_CODE_BARCODE] = { resultCode, data -> handleCameraResult(resultCode, data) }
         scanner = IntentIntegrator(nav)
-        scanner!!.requestCode = AActivity.RESULT_CODE_BARCODE
+        scanner!!.setRequestCode(AActivity.RESULT_CODE_BARCODE)
         scanner!!.captureActivity = BarcodeCaptureActivity::class.java
         scanner!!.setDesiredBarcodeFormats(getFormats())
         scanner!!.setPrompt("")
@@ -35,7 +35,7 @@ class BarcodeReader(
         }
     }
 
-    private fun handleCameraResult(resultCode: Int, data: Intent) {
+    private fun handleCameraResult(resultCode: Int, data: Intent?) {
         val resultIntent = IntentIntegrator.parseActivityResult(resultCode, data)
         val contents = resultIntent?.contents
         val isQR = resultIntent?.formatName == "QR_CODE"

@@ -25,7 +25,7 @@ class XOODateInput : XOOTextInput, DatePickerDialog.OnDateSetListener {
 
     override fun setupAttributes(a: TypedArray) {
         super.setupAttributes(a)
-        setRequiredMessage(this.context.getString(R.string.input_date_required))
+        requiredMessage = this.context.getString(R.string.input_date_required)
     }
 
     override fun setup() {
@@ -52,7 +52,7 @@ class XOODateInput : XOOTextInput, DatePickerDialog.OnDateSetListener {
         val nMonth = (month + 1)
         dateSelected = Triple(year, nMonth, dayOfMonth)
         val date = DateUtils.GetDate(year, nMonth, dayOfMonth)
-        setupInput(date.getDateString(usMode = true))
+        setupInput(date.getDateString(short = true))
     }
 
     override fun hasInputChangedSinceSetup(): Boolean {
@@ -75,7 +75,7 @@ class XOODateInput : XOOTextInput, DatePickerDialog.OnDateSetListener {
         // When show is false, the date is still stored, so getDate returns it while the field text
         // stays unchanged.
         if (show) {
-            setupInput(startDate.getDateString(usMode = true))
+            setupInput(startDate.getDateString(short = true))
         }
     }
 

@@ -36,9 +36,9 @@ open class XOOPasswordInput : XOOTextInput {
         newPassword = a.getBoolean(10, false)
 
         // Defaults
-        this.required = true
-        setErrorAlwaysOnEdit(true)
-        setRightIconDrawable(context.getDrawable(com.ixvitec.app.helper.R.drawable.icon_eye))
+        this.isRequired = true
+        isErrorAlwaysOnEdit = true
+        rightIconDrawable = context.getDrawable(com.ixvitec.app.helper.R.drawable.icon_eye)
     }
 
     override fun setup() {
@@ -94,7 +94,7 @@ open class XOOPasswordInput : XOOTextInput {
     fun toggleInputObscurity(){
         editText.inputType = if(isObscured()) this.revealedInputType else this.startingInputType
         // Puts the cursor back at the end of the text after the type change.
-        editText.setSelection(input.length)
+        editText.setSelection(getInput().length)
     }
     fun isObscured(): Boolean{
         return editText.inputType == startingInputType

@@ -28,7 +28,7 @@ class XOOPasswordRepeatInput : XOOPasswordInput {
      * here.
      */
     override fun getValidationError(): String? {
-        if(input != baseInput?.input){
+        if(getInput() != baseInput?.getInput()){
             return requiredMessage
         }
         return null

@@ -79,7 +79,7 @@ open class XOOTextInput : AConstraintLayout {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    override fun getLayout(): Int = R.layout.xoo_textinput
+    override val layout: Int get() = R.layout.xoo_textinput
 
     override fun performClick(): Boolean {
         // These flags give feedback even when the view or system haptic settings are off.

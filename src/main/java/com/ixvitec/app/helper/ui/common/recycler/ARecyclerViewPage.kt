@@ -22,7 +22,7 @@ abstract class ARecyclerViewPage : APage() {
 
 
     abstract fun getRecyclerView() : RecyclerView?
-    abstract fun createAdapter() : ARecyclerViewAdapter<RecyclerView.ViewHolder>
+    abstract fun createAdapter() : ARecyclerViewAdapter<out RecyclerView.ViewHolder>
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -47,7 +47,7 @@ class LoginPage : APage() {
 
         // Refills both fields from saved credentials every time the page starts. With none saved,
         // the fields are left as they are.
-        userData.credentials?.let {
+        userData.getCredentials()?.let {
             emailInput.setupInput(it.username)
             passwordInput.setupInput(it.password)
         }
@@ -62,18 +62,17 @@ class LoginPage : APage() {
 
         // Read now so the address sent is the one that was validated, even if the field changes
         // while the prompt is open.
-        val input = emailInput.input
+        val input = emailInput.getInput()
 
         Alert.Choice(
             message = getString(R.string.login_forgotpassword_prompt),
-            onConfirm = {
+            confirmHandler = {
                 Alert.Wait(message = getString(R.string.settings_changepassword_sending)) { alert ->
-                    catchUI(
-                        promise(this@LoginPage) { AuthApi().sendPasswordReset(APIKeys.HTTP_API_VERSION, input, null) }.thenUI {
+                    promise { AuthApi().sendPasswordReset(APIKeys.HTTP_API_VERSION, input, null) }.thenUI {
                             alert.dismiss()
                             Alert.Basic(message = getString(R.string.settings_changepassword_sent))
                         }
-                    ) {
+                    .catchUI {
                         // Dismissed on failure too, so the wait alert closes on either outcome.
                         alert.dismiss()
 
@@ -91,17 +90,16 @@ class LoginPage : APage() {
         }
 
         // Read before the wait alert so the login uses the values that passed validation.
-        val input = emailInput.input
-        val password = passwordInput.input
+        val input = emailInput.getInput()
+        val password = passwordInput.getInput()
 
         Alert.Wait(message = getString(R.string.login_wait_message)) { alert ->
-            catchUI(
-                activeUser.login(nav, input, password).then {
+            activeUser.login(nav, input, password).then {
                     alert.dismiss()
 
                     nav.showMain()
                 }
-            ) {
+            .catchUI {
                 // Close the wait alert before presenting the error.
                 alert.dismiss()
 

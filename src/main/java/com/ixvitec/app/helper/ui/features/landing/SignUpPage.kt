@@ -37,32 +37,32 @@ class SignUpPage : APage() {
 
     //#region Inputs
     val emailInput : XOOEmailInput
-        get() = view.findViewById(R.id.page_signup_input_email)
+        get() = requireView().findViewById(R.id.page_signup_input_email)
 
     /**
      * Looked up on each access, so the page view must already exist.
      */
     val passwordInput : XOOPasswordInput
-        get() = view.findViewById(R.id.page_signup_input_password)
+        get() = requireView().findViewById(R.id.page_signup_input_password)
 
     val passwordRepeatInput : XOOPasswordRepeatInput
-        get() = view.findViewById(R.id.page_signup_input_passwordrepeat)
+        get() = requireView().findViewById(R.id.page_signup_input_passwordrepeat)
     //#endregion Inputs
 
     val signUpButton : XOOButton
-        get() = view.findViewById(R.id.page_signup_button)
+        get() = requireView().findViewById(R.id.page_signup_button)
 
     override fun createKeyboardListener(): ViewTreeObserver.OnGlobalLayoutListener? {
-        return CreateOffsetKeyboardVisibilityListener(this,signUpButton)
+        return CreateOffsetKeyboardVisibilityListener(signUpButton)
     }
 
     override fun commonInit() {
         super.commonInit()
         // The repeat input checks its value against the password input, so this link must be set
         // before any validation.
-        passwordRepeatInput.setBaseInput(passwordInput)
+        passwordRepeatInput.baseInput = passwordInput
         signUpButton.setOnClickListener { it -> clickSignUp(it) }
-        passwordInput.setGeneratePasswordCallback { password ->
+        passwordInput.generatePasswordCallback = { password ->
             passwordRepeatInput.showGeneratedPassword(password)
             // Throws if the page is no longer attached to a context when a password is generated.
             XOOViewMessage(context!!).also {
@@ -79,8 +79,8 @@ class SignUpPage : APage() {
             return
         }
         // prepare registration
-        val email = emailInput.input
-        val password = passwordInput.input
+        val email = emailInput.getInput()
+        val password = passwordInput.getInput()
         // The same login data is passed to processLogin after registration, not only sent in the
         // request.
         val reg = LoginData()
@@ -93,7 +93,7 @@ class SignUpPage : APage() {
             .registrationCompleted(true)
         // perform request
         Alert.Wait(message = getString(R.string.signup_wait_message)) { alert ->
-            promise(this) {
+            promise {
                 AuthApi().register(
                     APIKeys.HTTP_API_VERSION,
                     regData,
@@ -116,7 +116,7 @@ class SignUpPage : APage() {
                 alert.dismiss()
                 // The wait alert is dismissed on both success and failure, so it never stays open
                 // after the request ends.
-                createXOOError(e).logAndPresent()
+                e.createXOOError().logAndPresent()
             }
         }
     }

@@ -69,12 +69,12 @@ class MainPage() : APage() {
 		// When logged in, an active profile must exist, since the !! throws on null before push
 		// setup can run.
 		if (!activeUser.loggedIn) activeUser.autoLogin(nav)
-		else pushService.setup(databaseService.getActiveProfile()!!.user.id)
+		else pushService.setup(databaseService.activeProfile!!.user.id)
 	}
 
 	private fun updateUI() {
 		// The prompt follows the button's isOn, so this must run after the button state is set.
-		promptLabel.text = getString(if (availabilityButton.isOn) R.string.main_prompt_deactivate else R.string.main_prompt_activate)
+		promptLabel.text = getString(if (availabilityButton.isOn()) R.string.main_prompt_deactivate else R.string.main_prompt_activate)
 	}
 
 	fun clickHEPS(view: View? = null) = nav.showOver(HEPSPopupPage())

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.ixvitec.app.helper.R
 import com.ixvitec.app.helper.logic.call.CallService
-import com.ixvitec.app.helper.model.extensions.displayName
+import com.ixvitec.app.helper.model.extensions.getDisplayName
 import com.ixvitec.app.helper.ui.alerts.Alert
 import com.ixvitec.app.helper.ui.common.XOOProfileImageView
 import com.ixvitec.app.helper.ui.popups.APopupPage
@@ -29,14 +29,14 @@ class SessionRequestPopupPage : APopupPage() {
 
     private var ringtone: MediaPlayer? = null
 
-    override val background: View
-        get() = requireView().findViewById<View>(R.id.popup_sessionrequest_background)
+    override fun getBackground(): View
+        = requireView().findViewById<View>(R.id.popup_sessionrequest_background)
 
-    override val viewToSlideUp: View
-        get() = requireView().findViewById<ConstraintLayout>(R.id.popup_sessionrequest_dialogcontainer) as View
+    override fun getViewToSlideUp(): View
+        = requireView().findViewById<ConstraintLayout>(R.id.popup_sessionrequest_dialogcontainer) as View
 
-    override val layout: Int
-        get() = R.layout.popup_sessionrequest
+    override fun getLayout(): Int
+        = R.layout.popup_sessionrequest
 
     val nameLabel: TextView get() = requireView().findViewById<TextView>(R.id.popup_sessionrequest_label_name)
     val productLabel: TextView get() = requireView().findViewById<TextView>(R.id.popup_sessionrequest_label_product)
@@ -67,7 +67,7 @@ class SessionRequestPopupPage : APopupPage() {
         // The request, its seeker and the seeker's id must all be set before the page resumes, or
         // these non-null assertions throw.
         profileImage.showPhoto(sessionRequest!!.seeker!!.id!!)
-        nameLabel.text = sessionRequest!!.seeker!!.displayName
+        nameLabel.text = sessionRequest!!.seeker!!.getDisplayName()
         productLabel.text = sessionRequest!!.productDescription
         issueLabel.text = sessionRequest!!.issueDescription
         // A seeker with no rating shows zero stars, and no rating count shows 0.
@@ -84,11 +84,11 @@ class SessionRequestPopupPage : APopupPage() {
 
     // actions
 
-    override fun clickCancel(view: View) {
+    override fun clickCancel(view: View?) {
         Alert.Choice(
             context!!,
             getString(R.string.main_sessionrequest_cancel),
-            onConfirm = {
+            confirmHandler = {
                 stopRinging()
                 close()
 

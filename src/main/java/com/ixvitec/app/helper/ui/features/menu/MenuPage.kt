@@ -19,8 +19,8 @@ import com.ixvitec.app.helper.ui.features.share.SharePopupPage
 
 class MenuPage : AMenuPage() {
 
-    override val layout: Int
-        get() = R.layout.page_menu
+    override fun getLayout(): Int
+        = R.layout.page_menu
 
     /**
      * Each getter looks the view up on every access. requireView throws before the view exists or
@@ -85,7 +85,7 @@ class MenuPage : AMenuPage() {
     fun clickWallet(view: View? = null) {
         val description = resources.getString(R.string.menu_wallet_info)
         // Shows an info alert only. It does not navigate and does not close the menu.
-        Alert.Basic(description = description)
+        Alert.Basic(message = description)
     }
 
     fun clickSettings(view: View? = null) {
@@ -97,7 +97,7 @@ class MenuPage : AMenuPage() {
             action = Intent.ACTION_SEND
             putExtra(
                 Intent.EXTRA_TEXT,
-                APIKeys.URL_SHARE + databaseService.getActiveProfile()!!.user.id
+                APIKeys.URL_SHARE + databaseService.activeProfile!!.user.id
             )
             type = "text/plain"
         }
@@ -126,7 +126,7 @@ class MenuPage : AMenuPage() {
         // "== true" check.
         val anonymous = if (!activeUser.loggedIn)
             true
-        else if (databaseService.getActiveProfile()?.user?.isAnonymous() == true)
+        else if (databaseService.activeProfile?.user?.isAnonymous() == true)
             true
         else
             false

@@ -20,8 +20,8 @@ class ProductOfferPage : APage() {
      * These getters look up the inflated view on every access, so they only work once the page has
      * a view.
      */
-    val image: ImageView get() = view.page_productoffer_image
-    val cancelButton: XOOButton get() = view.page_productoffer_button
+    val image: ImageView get() = requireView().page_productoffer_image
+    val cancelButton: XOOButton get() = requireView().page_productoffer_button
 
     override fun onStart() {
         super.onStart()
@@ -71,5 +71,5 @@ class ProductOfferPage : APage() {
     }
 
     override fun showsNavigationBar(): Boolean = false
-    override val layout: Int get() = R.layout.page_productoffer
+    override fun getLayout(): Int = R.layout.page_productoffer
 }

@@ -7,7 +7,7 @@ import kotlinx.android.synthetic.main.popup_heps.view.*
 
 class HEPSPopupPage : APopupPage() {
     // The popup base class uses these views as backdrop and slide-up dialog.
-    override val background: View? get() = view.popup_heps_background
-    override val viewToSlideUp: View? get() = view.popup_heps_dialogcontainer
-    override val layout: Int get() = R.layout.popup_heps
+    override fun getBackground(): View? = requireView().popup_heps_background
+    override fun getViewToSlideUp(): View? = requireView().popup_heps_dialogcontainer
+    override fun getLayout(): Int = R.layout.popup_heps
 }

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixvitec.app.helper.R
 import com.ixvitec.app.helper.model.data.DatabaseService
 import com.ixvitec.app.helper.model.error.createXOOError
-import com.ixvitec.app.helper.model.extensions.certificateSkillsString
-import com.ixvitec.app.helper.model.extensions.displayName
+import com.ixvitec.app.helper.model.extensions.getCertificateSkillsString
+import com.ixvitec.app.helper.model.extensions.getDisplayName
 import com.ixvitec.app.helper.model.extensions.getReceived
-import com.ixvitec.app.helper.model.extensions.languagesCodesString
+import com.ixvitec.app.helper.model.extensions.getLanguagesCodesString
 import com.ixvitec.app.helper.ui.common.XOOButton
 import com.ixvitec.app.helper.ui.common.XOOProfileImageView
 import com.ixvitec.app.helper.ui.common.recycler.ARecyclerViewPage
@@ -56,14 +56,14 @@ class ProfilePage : ARecyclerViewPage() {
     val ratingCountLabel: TextView get() { return requireView().findViewById(R.id.page_profile_label_ratingcount) }
     val reviewsForMeButton: XOOButton get() { return requireView().findViewById(R.id.page_profile_button_reviewsforme) }
     val reviewsByMeButton: XOOButton get() { return requireView().findViewById(R.id.page_profile_button_reviewsbyme) }
-    override val recyclerView: RecyclerView get() { return requireView().findViewById(R.id.page_profile_recyclerview) }
-    override val noContentLabel: TextView? get() { return requireView().findViewById(R.id.page_profile_recyclerview_label_nocontent) }
+    override fun getRecyclerView(): RecyclerView { return requireView().findViewById(R.id.page_profile_recyclerview) }
+    override fun getNoContentLabel(): TextView? { return requireView().findViewById(R.id.page_profile_recyclerview_label_nocontent) }
 
     override fun getLayout(): Int {
         return R.layout.page_profile
     }
 
-    override fun createAdapter(): ARecyclerViewAdapter<RecyclerView.ViewHolder> {
+    override fun createAdapter(): ARecyclerViewAdapter<out RecyclerView.ViewHolder> {
         return ReviewsAdapter(nav as Activity, user.id)
     }
 
@@ -79,10 +79,10 @@ class ProfilePage : ARecyclerViewPage() {
         nav.toolbar.setupRight(R.drawable.icon_edit, this::clickEditProfile)
         // The profile is read once, so every label is filled from the same profile.
         val user = this.user
-        nameLabel.text = (user.displayName)
+        nameLabel.text = (user.getDisplayName())
         locationLabel.text = (user.location)
-        languagesLabel.text = (user.languagesCodesString)
-        certificatesListLabel.text = (user.certificateSkillsString)
+        languagesLabel.text = (user.getLanguagesCodesString())
+        certificatesListLabel.text = (user.getCertificateSkillsString())
         starRating.rating = (user.rating.toFloat())
     }
 
@@ -123,7 +123,7 @@ class ProfilePage : ARecyclerViewPage() {
         }.catchUI { error ->
             (itemsAdapter as ReviewsAdapter).reviews = arrayListOf()
             refreshUI()
-            createXOOError(error).logAndPresent()
+            error.createXOOError().logAndPresent()
         }
     }
 
@@ -134,7 +134,7 @@ class ProfilePage : ARecyclerViewPage() {
         }
         // The count covers reviews received by this user, whichever section is selected. For
         // example, three received reviews show "(3)".
-        val received = getReceived((itemsAdapter as ReviewsAdapter).reviews, user.id)
+        val received = (itemsAdapter as ReviewsAdapter).reviews.getReceived(user.id)
         ratingCountLabel.text = "(${received.size})"
         return true
     }

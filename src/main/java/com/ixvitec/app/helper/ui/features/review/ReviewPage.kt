@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import com.suke.widget.SwitchButton
 import com.ixvitec.app.helper.R
 import com.ixvitec.app.helper.model.data.DatabaseService
-import com.ixvitec.app.helper.model.extensions.displayName
+import com.ixvitec.app.helper.model.extensions.getDisplayName
 import com.ixvitec.app.helper.ui.alerts.Alert
 import com.ixvitec.app.helper.ui.common.XOOButton
 import com.ixvitec.app.helper.ui.common.XOOProfileImageView
@@ -45,7 +45,7 @@ class ReviewPage : APage() {
     val submitButton: XOOButton get() = requireView().findViewById<XOOButton>(R.id.page_review_button_submit)
 
     override fun createKeyboardListener(): ViewTreeObserver.OnGlobalLayoutListener {
-        return CreateOffsetKeyboardVisibilityListener(this, submitButton)
+        return CreateOffsetKeyboardVisibilityListener(submitButton)
     }
 
     override fun onStart() {
@@ -61,7 +61,7 @@ class ReviewPage : APage() {
 
         // Throws unless the session has a seeker with an id.
         profileImage.showPhoto(sessionInfo.seeker!!.id!!)
-        nameLabel.text = sessionInfo.seeker!!.displayName
+        nameLabel.text = sessionInfo.seeker!!.getDisplayName()
         locationLabel.text = sessionInfo.seeker!!.location
     }
 

@@ -80,7 +80,7 @@ class SessionActivity: AActivity(), SessionConnectionListener {
 
     private val videoModule by lazy { SessionVideoModule(this, connection, recipientVideoView, recipientVideoContainerView) }
     private val chatModule by lazy { SessionChatModule(this, superview,
-            topBar.bottom, chatButton, chatInputBoxContainer,
+            topBar.bottom.toFloat(), chatButton, chatInputBoxContainer,
             chatInputBoxBackgroundButton, chatInputBox,
             messagingModule
     ) }
@@ -219,8 +219,8 @@ class SessionActivity: AActivity(), SessionConnectionListener {
             snapshotsContainerView.changeVisibilityGone()
         }
 
-        audioToggleButton.setToggleCallback { connection.toggleAudio(it) }
-        micToggleButton.setToggleCallback {
+        audioToggleButton.toggleCallback = { connection.toggleAudio(it) }
+        micToggleButton.toggleCallback = {
             // The message module receives the inverse of the new mic state.
             messageModule.toggle(!it)
             connection.toggleMic(it)
@@ -319,7 +319,7 @@ class SessionActivity: AActivity(), SessionConnectionListener {
      * Throws if the companion's sessionInfo is still null. It must be set before this activity is
      * created, because onCreate and the lazy screen setup module both read it.
      */
-    private fun isScreenShare() = sessionInfo!!.isScreenShare
+    private fun isScreenShare() = sessionInfo!!.isScreenShare()
     
     private fun updateSystemFlags() {
         // IMMERSIVE_STICKY lets a swipe show the bars briefly and hide them again without clearing

@@ -63,7 +63,7 @@ class SettingsAdapter(
         }
     }
 
-    override fun getSectionTitle(section: Int): String? {
+    override fun getSectionTitle(section: Int): String {
         return settingsTitles[section]
     }
 

@@ -88,19 +88,19 @@ class SettingsPage : ARecyclerViewPage() {
                         val message = getString(R.string.settings_changepassword_prompt)
                         Alert.Choice(
                             message = message,
-                            onAccepted = {
+                            confirmHandler = {
                                 Alert.Wait(message = getString(R.string.settings_changepassword_sending)) { lock ->
-                                    promise(this@SettingsPage) {
+                                    promise {
                                         val api = AuthApi()
                                         // This requires credentials to be set, because the
                                         // username comes from them.
-                                        api.sendPasswordReset(APIKeys.HTTP_API_VERSION, userData.credentials!!.username, null)
-                                    } thenUI {
+                                        api.sendPasswordReset(APIKeys.HTTP_API_VERSION, userData.getCredentials()!!.username, null)
+                                    }.thenUI {
                                         // The wait alert is dismissed on both success and failure,
                                         // so it never stays open.
                                         lock.dismiss()
                                         Alert.Basic(message = getString(R.string.settings_changepassword_sent))
-                                    } catchUI {
+                                    }.catchUI {
                                         lock.dismiss()
                                         it.createXOOError().logAndPresent()
                                     }
@@ -115,7 +115,7 @@ class SettingsPage : ARecyclerViewPage() {
     }
 
     private fun proceedLogout() {
-        promise(this) {
+        promise {
             val authAPI = AuthApi()
             authAPI.logout(APIKeys.HTTP_API_VERSION, null)
         }.catchXOOError()
@@ -142,10 +142,10 @@ class SettingsPage : ARecyclerViewPage() {
             // A cancel turns the switch back off because the user has already flipped it on.
             Alert.Choice(
                 message = message,
-                confirm = getString(R.string.confirm),
-                cancel = getString(R.string.cancel),
-                onAccepted = { updateSilentMode(on, button) },
-                onCanceled = { button.isChecked = false },
+                actionTitle = getString(R.string.confirm),
+                cancelTitle = getString(R.string.cancel),
+                confirmHandler = { updateSilentMode(on, button) },
+                cancelHandler = { button.isChecked = false },
             )
         }
         else updateSilentMode(on, button)
@@ -154,16 +154,16 @@ class SettingsPage : ARecyclerViewPage() {
     private fun updateSilentMode(on: Boolean, button: SwitchButton) {
         val status = if(on) UserOnlineStatus.SILENT else UserOnlineStatus.AVAILABLE
         Alert.Wait(message = getString(R.string.settings_deviceconnectivity_wait)) { alert ->
-            promise(this@SettingsPage) {
+            promise {
                 val usersAPI = UsersApi()
                 usersAPI.userSetDeviceStatus(UserData.deviceID, APIKeys.HTTP_API_VERSION, status)
-            } thenUI {
+            }.thenUI {
                 // The local status is written only after the server accepts it, so getToggle
                 // reflects the confirmed state.
                 databaseService.userStatus = status
                 sessionNegotiationService.changeAvailability(false)
                 alert.dismiss()
-            } catchUI {
+            }.catchUI {
                 // The server call failed, so the switch is flipped back to match the unchanged
                 // stored status.
                 button.isChecked = !on

@@ -26,7 +26,7 @@ class SharePopupPage : APopupPage() {
      */
     val qrgEncoder by lazy {
         QRGEncoder(
-            APIKeys.URL_SHARE + databaseService.getActiveProfile()!!.user.id,
+            APIKeys.URL_SHARE + databaseService.activeProfile!!.user.id,
             null,
             "TEXT_TYPE",
             getSize()

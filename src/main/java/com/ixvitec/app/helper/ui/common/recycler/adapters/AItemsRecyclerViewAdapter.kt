@@ -29,7 +29,7 @@ abstract class AItemsRecyclerViewAdapter<TypeItem>(protected val activity: Activ
         holder.setup(0, row, item)
         // The listener is set again on every bind, so it reports the item and row bound last.
         clickCallback?.let { holder.itemView.setOnClickListener {
-            clickCallback(item, row)
+            clickCallback?.invoke(item, row)
         } }
     }
 

@@ -49,7 +49,7 @@ abstract class ASectionRecyclerViewAdapter(protected val nav: NavActivity, priva
             setupSectionCell(sectionPosition.first, holderItem)
         } else {
             // Only rows get this listener; it reports (section, row).
-            clickCallback?.let { holderItem.itemView.setOnClickListener { clickCallback(sectionPosition.first, sectionPosition.second) } }
+            clickCallback?.let { holderItem.itemView.setOnClickListener { clickCallback?.invoke(sectionPosition.first, sectionPosition.second) } }
             setupCell(sectionPosition.first, sectionPosition.second, holderItem)
         }
     }

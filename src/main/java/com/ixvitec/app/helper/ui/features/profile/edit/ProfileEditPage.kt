@@ -49,26 +49,26 @@ class ProfileEditPage : APage() {
     val databaseService           : DatabaseService              by lazy { DatabaseService.singleton }
     val languageService           : LanguageService              by lazy { LanguageService.singleton }
 
-    val scrollViewContentHolder   : ConstraintLayout             get() = view.findViewById(R.id.page_profileedit_scrollviewcontentholder)
-    val profileImage              : XOOProfileImageView          get() = view.findViewById(R.id.page_profileedit_profileimageview)
-    val firstnameInput            : XOOTextInput                 get() = view.findViewById(R.id.page_profileedit_input_firstname)
-    val surnameInput              : XOOTextInput                 get() = view.findViewById(R.id.page_profileedit_input_surname)
-    val locationInput             : XOOTextInput                 get() = view.findViewById(R.id.page_profileedit_input_location)
-    val languageInput             : XOOAutocompleteTextInput     get() = view.findViewById(R.id.page_profileedit_input_language)
-    val languagesList             : LanguagesChipGroup           get() = view.findViewById(R.id.page_profileedit_view_languages)
-    val certificateInput          : XOOAutocompleteTextInput     get() = view.findViewById(R.id.page_profileedit_input_certificate)
-    val certificatesList          : XOOChipGroup                 get() = view.findViewById(R.id.page_profileedit_view_certificates)
-    val skillInput                : XOOAutocompleteTextInput     get() = view.findViewById(R.id.page_profileedit_input_skill)
-    val scanQRButton              : XOOButton                    get() = view.findViewById(R.id.page_profileedit_button_scanqr)
-    val skillsList                : XOOChipGroup                 get() = view.findViewById(R.id.page_profileedit_view_skills)
-    val updateButton              : XOOButton                    get() = view.findViewById(R.id.page_profileedit_button_update)
+    val scrollViewContentHolder   : ConstraintLayout             get() = requireView().findViewById(R.id.page_profileedit_scrollviewcontentholder)
+    val profileImage              : XOOProfileImageView          get() = requireView().findViewById(R.id.page_profileedit_profileimageview)
+    val firstnameInput            : XOOTextInput                 get() = requireView().findViewById(R.id.page_profileedit_input_firstname)
+    val surnameInput              : XOOTextInput                 get() = requireView().findViewById(R.id.page_profileedit_input_surname)
+    val locationInput             : XOOTextInput                 get() = requireView().findViewById(R.id.page_profileedit_input_location)
+    val languageInput             : XOOAutocompleteTextInput     get() = requireView().findViewById(R.id.page_profileedit_input_language)
+    val languagesList             : LanguagesChipGroup           get() = requireView().findViewById(R.id.page_profileedit_view_languages)
+    val certificateInput          : XOOAutocompleteTextInput     get() = requireView().findViewById(R.id.page_profileedit_input_certificate)
+    val certificatesList          : XOOChipGroup                 get() = requireView().findViewById(R.id.page_profileedit_view_certificates)
+    val skillInput                : XOOAutocompleteTextInput     get() = requireView().findViewById(R.id.page_profileedit_input_skill)
+    val scanQRButton              : XOOButton                    get() = requireView().findViewById(R.id.page_profileedit_button_scanqr)
+    val skillsList                : XOOChipGroup                 get() = requireView().findViewById(R.id.page_profileedit_view_skills)
+    val updateButton              : XOOButton                    get() = requireView().findViewById(R.id.page_profileedit_button_update)
 
 
 
     // -------------------- Super --------------------
 
     override fun getLayout(): Int { return R.layout.page_profileedit }
-    override fun createKeyboardListener(): ViewTreeObserver.OnGlobalLayoutListener { return CreateOffsetKeyboardVisibilityListener(this, updateButton) }
+    override fun createKeyboardListener(): ViewTreeObserver.OnGlobalLayoutListener { return CreateOffsetKeyboardVisibilityListener(updateButton) }
     override fun commonInit() {
         super.commonInit()
 
@@ -77,26 +77,26 @@ class ProfileEditPage : APage() {
         scanQRButton.setOnClickListener({ clickScanQR(it) })
         updateButton.setOnClickListener({ clickUpdate(it) })
 
-        languageInput.setTextInputActionCallback({ text -> clickAddLanguage(text) })
+        languageInput.textInputActionCallback = { text -> clickAddLanguage(text) }
         languageInput.setupAutocompleteList(languageService.languageNames, false)
 
-        certificateInput.setTextInputActionCallback({ text -> clickAddCertificate(text) })
+        certificateInput.textInputActionCallback = { text -> clickAddCertificate(text) }
 
-        skillInput.setTextInputActionCallback({ text -> clickAddSkill(text) })
-        skillInput.setTextInputEditCallback(::updateSkillSuggestions)
+        skillInput.textInputActionCallback = { text -> clickAddSkill(text) }
+        skillInput.textInputEditCallback = ::updateSkillSuggestions
 
         // Setup data
         setupUser()
     }
 
-    override fun clickBack(view: View) {
+    override fun clickBack(view: View?) {
         // Leaves without asking only if no field differs from its setup value and no new photo was
         // picked. Choosing save runs the full clickUpdate path, including validation and the
         // forgotten-input prompts.
-        if (!hasAnyInputChanged() && profileImage.customFile == null) {
+        if (!hasAnyInputChanged() && profileImage.getCustomFile() == null) {
             backAction()
         } else {
-            Alert.Choice(null, getString(R.string.edit_unsavedchanges), getString(R.string.save), null, { clickUpdate() }) { backAction() }
+            Alert.Choice(nav, getString(R.string.edit_unsavedchanges), getString(R.string.save), confirmHandler = { clickUpdate() }) { backAction() }
         }
     }
 
@@ -111,7 +111,7 @@ class ProfileEditPage : APage() {
         // chooses to add or discard it. Either choice runs clickUpdate again, which re-validates
         // and then reaches the certificate check.
         if (skill.length > 0) {
-            Alert.Choice(null, String.format(getString(R.string.profileedit_skill_forgotadd), skill), getString(R.string.profileedit_input_add), getString(R.string.profileedit_button_discard), {
+            Alert.Choice(nav, String.format(getString(R.string.profileedit_skill_forgotadd), skill), getString(R.string.profileedit_input_add), getString(R.string.profileedit_button_discard), {
                 skillInput.textEditorActionListener(skillInput, EditorInfo.IME_ACTION_DONE, null)
                 clickUpdate(view)
             }, {
@@ -126,7 +126,7 @@ class ProfileEditPage : APage() {
         // Same guard for certificates. It runs only once the skill field is empty, so at most one
         // prompt is open at a time.
         if (certificate.length > 0) {
-            Alert.Choice(null, String.format(getString(R.string.profileedit_certificate_forgotadd), certificate), getString(R.string.profileedit_input_add), getString(R.string.profileedit_button_discard), {
+            Alert.Choice(nav, String.format(getString(R.string.profileedit_certificate_forgotadd), certificate), getString(R.string.profileedit_input_add), getString(R.string.profileedit_button_discard), {
                 certificateInput.textEditorActionListener(certificateInput, EditorInfo.IME_ACTION_DONE, null)
                 clickUpdate(view)
             }, {
@@ -138,19 +138,19 @@ class ProfileEditPage : APage() {
 
         // All values are read from the views now, before any asynchronous work starts.
         val userId     = user.id
-        val firstname  = firstnameInput.input
-        val surname    = surnameInput.input
-        val location   = locationInput.input
-        val languages  = languagesList.inputs
+        val firstname  = firstnameInput.getInput()
+        val surname    = surnameInput.getInput()
+        val location   = locationInput.getInput()
+        val languages  = languagesList.getInputs()
         // Certificates go first with type CERTIFICATE, then skills with type TAG. Both lists are
         // sent in one update, so the request carries the complete skill set.
-        val skills     = certificatesList.inputs.map  { UserSkillUpdateModel().name(it).type(SkillsType.CERTIFICATE) } + skillsList.inputs.map { UserSkillUpdateModel().name(it).type(SkillsType.TAG) }
+        val skills     = certificatesList.getInputs().map  { UserSkillUpdateModel().name(it).type(SkillsType.CERTIFICATE) } + skillsList.getInputs().map { UserSkillUpdateModel().name(it).type(SkillsType.TAG) }
 
         // The order is fixed. The profile is updated and the returned user replaces the active
         // profile's user. The photo is uploaded only after that succeeds, then the page closes.
         // The wait alert is dismissed on success or failure, and errors are reported by
         // catchXOOError.
-        Alert.Wait(null, resources.getString(R.string.profileedit_alert)) { alert ->
+        Alert.Wait(nav, resources.getString(R.string.profileedit_alert)) { alert ->
             updateUser(userId, firstname, surname, location, languages, skills).thenUI { user ->
                 databaseService.activeProfile!!.user = user
             }.thenPromise {
@@ -214,22 +214,22 @@ class ProfileEditPage : APage() {
     // -------------------- Backend --------------------
 
     internal fun updateUser(userId: Long, firstname: String, surname: String, location: String, languages: List<String>, skills: List<UserSkillUpdateModel>): CompletableFuture<UserViewModel> {
-        return UserUpdateModel().firstname(firstname).surname(surname).location(location).languages(languages).skills(skills).also {
-            // This `return` inside `also` makes updateUser return the request promise.
-            return promise(this) { UsersApi().userUpdate(userId, APIKeys.HTTP_API_VERSION, it) }
+        return UserUpdateModel().firstname(firstname).surname(surname).location(location).languages(languages).skills(skills).let {
+            // This `return` inside `let` makes updateUser return the request promise.
+            return promise { UsersApi().userUpdate(userId, APIKeys.HTTP_API_VERSION, it) }
         }
     }
 
     internal fun updateProfilePhoto(): CompletableFuture<Void?> {
         // A non-null customFile means a new image was picked. Without one, an already-finished
         // promise lets the chain in clickUpdate go on.
-        if (profileImage.customFile != null) {
+        if (profileImage.getCustomFile() != null) {
             val userId    = user.id
-            val image     = profileImage.image
+            val image     = profileImage.getImage()
             // The image is resized to 200 and written to a file named "profile" before upload.
             val imageFile = image.toBitmap().writeResizedImageToFile(nav, "profile", 200)
 
-            return promise(this) {
+            return promise {
                 UsersApi().profileImageUpload(userId, APIKeys.HTTP_API_VERSION, imageFile)
             }.thenVoid {
                 // After a successful upload, the in-memory image, not the resized file, is cached
@@ -242,13 +242,13 @@ class ProfileEditPage : APage() {
     }
 
     internal fun processQRCode(message: String?) {
-        Alert.Basic(null, "TODO process QR: $message")
+        Alert.Basic(nav, "TODO process QR: $message")
     }
 
     private fun updateSkillSuggestions(input: String): CompletableFuture<List<String>> {
         // Skill suggestions come from the manufacturer list filtered by the typed text. Entries
         // without a name become empty strings.
-        return promise(this) { ProductsApi().listManufacturer(APIKeys.HTTP_API_VERSION, null, input) }.then { it.map { it.name ?: "" } }
+        return promise { ProductsApi().listManufacturer(APIKeys.HTTP_API_VERSION, null, input) }.then { it.map { it.name ?: "" } }
     }
 
 

@@ -33,24 +33,24 @@ class ReviewsAdapter(activity: Activity, val userId: Long, var reviewsForUser : 
 
     override fun reload() {
         // Received reviews when reviewsForUser, given ones otherwise, oldest first.
-        setItems(reviews.filter {
+        items = reviews.filter {
             if (reviewsForUser) it.isReceived(userId) else it.isGiven(userId)
         }.sortedWith { a, b ->
             if (a == null) return@sortedWith -1
             if (b == null) return@sortedWith 1
             a.timeCreated.compareTo(b.timeCreated)
-        }.toMutableList())
+        }.toMutableList()
         super.reload()
     }
 
     fun loadAnimation(type : ReviewType) {
         // Three placeholder rows, set only before real data has loaded.
         if (!hasLoaded) {
-            setItems(mutableListOf(
+            items = mutableListOf(
                 ReviewCell.CreateFakeItem(type),
                 ReviewCell.CreateFakeItem(type),
                 ReviewCell.CreateFakeItem(type),
-            ))
+            )
         }
     }
 

@@ -20,7 +20,7 @@ open class SessionChatBubbleView : AConstraintLayout {
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
-    override fun getLayout() = R.layout.part_session_chatbubble
+    override val layout: Int get() = R.layout.part_session_chatbubble
 
     val logo: ImageView by lazy { findViewById(R.id.part_session_chatbubble_logo) }
     val label: TextView by lazy { findViewById(R.id.part_session_chatbubble_label) }
@@ -45,7 +45,7 @@ open class SessionChatBubbleView : AConstraintLayout {
         this.setLayoutHeight((calculatedHeight * App.DP).toInt())
         this.animateTranslationY(
             duration = 300,
-            y = bubbleBottomViewY + 5 * App.DP
+            to = bubbleBottomViewY + 5 * App.DP
         )
         this.animateFadeIn(300)
 

@@ -41,13 +41,13 @@ class SessionInteractionModule(
      * screen type.
      */
     fun setup(){
-        seekerInteractionsView.setDelegate(this)
-        seekerInteractionsView.setScreenType(SessionScreenType.SEEKER)
+        seekerInteractionsView.delegate = this
+        seekerInteractionsView.screenType = SessionScreenType.SEEKER
 
-        snapshotInteractionsView.setDelegate(this)
-        snapshotInteractionsView.setScreenType(SessionScreenType.SNAPSHOT)
+        snapshotInteractionsView.delegate = this
+        snapshotInteractionsView.screenType = SessionScreenType.SNAPSHOT
         // Only the snapshot view is persistent.
-        snapshotInteractionsView.setPersistent(true)
+        snapshotInteractionsView.isPersistent = true
     }
 
     fun clearSymbols(){
@@ -61,7 +61,7 @@ class SessionInteractionModule(
 
         symbols.forEach {
             // Positions are not recalculated here, unlike symbols received one at a time.
-            snapshotInteractionsView.processSymbolShow(symbol = it, updateSymbolPosition = false)
+            snapshotInteractionsView.processSymbolShow(symbol = it, animate = false)
         }
     }
 
@@ -81,22 +81,23 @@ class SessionInteractionModule(
         position: PointF,
         scalePosition: PointF
     ) {
-        linePointsToSend.add(scalePosition.toSessionPosition())
+        if (type != SessionDrawLineType.END) linePointsToSend.add(scalePosition.toSessionPosition())
 
-        // Sends at most 10 points per batch, and flushes early on END so a line's tail is never
-        // held back. For example, 23 points then END go out as 10, 10 and 4.
-        if(linePointsToSend.count() == 10 ||
-            type == SessionDrawLineType.END){
+        // The receiver applies a batch's type to each of its points, so START goes out alone,
+        // the following points go as ADVANCE in batches of at most 10, and END flushes the rest
+        // as ADVANCE before it goes out alone. For example, START, 23 points then END go out as
+        // START 1, ADVANCE 10, 10 and 3, and END. Each batch gets its own copy of the points.
+        if(type == SessionDrawLineType.START || linePointsToSend.count() == 10 ||
+            (type == SessionDrawLineType.END && linePointsToSend.isNotEmpty())){
 
-            // The listener gets this same list object, which is cleared right after, so it must
-            // use or copy the points before returning.
             listener.onDrawLine(
-                type = type,
+                type = if (type == SessionDrawLineType.START) type else SessionDrawLineType.ADVANCE,
                 screenType = screenType,
-                positions = linePointsToSend,
+                positions = linePointsToSend.toList(),
             )
             linePointsToSend.clear()
         }
+        if (type == SessionDrawLineType.END) listener.onDrawLine(type = type, screenType = screenType, positions = listOf(scalePosition.toSessionPosition()))
     }
 
     override fun onSymbolShow(
@@ -133,7 +134,7 @@ class SessionInteractionModule(
                     symbol.setup(seekerInteractionsView)
                     seekerInteractionsView.processSymbolShow(
                         symbol = symbol,
-                        updateSymbolPosition = true
+                        animate = true
                     )
                 }
             }
@@ -153,7 +154,7 @@ class SessionInteractionModule(
                     symbol.setup(snapshotInteractionsView)
                     snapshotInteractionsView.processSymbolShow(
                         symbol = symbol,
-                        updateSymbolPosition = true
+                        animate = true
                     )
                 }
             }

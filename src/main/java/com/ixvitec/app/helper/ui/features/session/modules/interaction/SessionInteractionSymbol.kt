@@ -5,7 +5,7 @@ import android.view.View
 import com.ixvitec.app.helper.model.extensions.toFramePosition
 import com.ixvitec.app.helper.model.extensions.toPointF
 import com.ixvitec.app.helper.model.extensions.toSessionPosition
-import com.ixvitec.app.helper.utility.getTimestampPrecise
+import com.ixvitec.app.helper.utility.timestampPrecise
 import java.util.Date
 import org.openapitools.client.model.SessionSymbolAction
 import org.openapitools.client.model.SessionSymbolData
@@ -29,7 +29,7 @@ class SessionInteractionSymbol(
         // "..._[0.5,0.25]_<timestamp>". The same inputs within one timestamp tick give the same
         // id.
         fun GenerateId(type: SessionSymbolType, userType: UserAccountType, scalePosition: PointF): String {
-            return "${userType.value.toLowerCase()}_${type.value.toLowerCase()}_[${scalePosition.x},${scalePosition.y}]_${Date().getTimestampPrecise()}"
+            return "${userType.value.toLowerCase()}_${type.value.toLowerCase()}_[${scalePosition.x},${scalePosition.y}]_${Date().timestampPrecise}"
         }
 
         fun From(symbolData: SessionSymbolData): SessionInteractionSymbol {

@@ -9,8 +9,10 @@ import com.ixvitec.app.helper.App
 import com.ixvitec.app.helper.R
 import com.ixvitec.app.helper.ui.common.AConstraintLayout
 import com.ixvitec.app.helper.ui.extensions.changeVisibility
-import com.ixvitec.app.helper.ui.extensions.layoutHeight
-import com.ixvitec.app.helper.ui.extensions.layoutWidth
+import com.ixvitec.app.helper.ui.extensions.getLayoutHeight
+import com.ixvitec.app.helper.ui.extensions.getLayoutWidth
+import com.ixvitec.app.helper.ui.extensions.setLayoutHeight
+import com.ixvitec.app.helper.ui.extensions.setLayoutWidth
 import org.openapitools.client.model.SessionSymbolType
 import org.openapitools.client.model.UserAccountType
 
@@ -26,7 +28,7 @@ class SessionInteractionSymbolView : AConstraintLayout {
     val image: ImageView by lazy { findViewById(R.id.part_session_interactionsymbol_image) }
     val label: TextView by lazy { findViewById(R.id.part_session_interactionsymbol_label) }
 
-    override fun getLayout(): Int {
+    override val layout: Int get() {
         return R.layout.part_session_interactionsymbol
     }
 
@@ -37,8 +39,8 @@ class SessionInteractionSymbolView : AConstraintLayout {
 
     override fun setup() {
         super.setup()
-        layoutWidth = (40.0f * App.DP).toInt()
-        layoutHeight = (40.0f * App.DP).toInt()
+        setLayoutWidth((40.0f * App.DP).toInt())
+        setLayoutHeight((40.0f * App.DP).toInt())
         setOnClickListener { click(it) }
         // Setting a click listener makes the view clickable, so this line must come after it. The
         // view stays inert until setupClick is called.
@@ -50,20 +52,20 @@ class SessionInteractionSymbolView : AConstraintLayout {
 
         // Centres the view on the symbol's screen point. For example, a 40 dp view at density 2 is
         // 80 px wide, so a point at x 200 gives x 160.
-        x = symbol.screenPosition.x - (layoutWidth / 2.0f)
-        y = symbol.screenPosition.y - (layoutHeight / 2.0f)
+        x = symbol.screenPosition.x - (getLayoutWidth() / 2.0f)
+        y = symbol.screenPosition.y - (getLayoutHeight() / 2.0f)
 
         // Must follow the assignment above, because getImageId reads symbol.
         image.setImageResource(getImageId())
 
-        changeVisibility(label, false)
+        label.changeVisibility(false)
 
         // Arrows whose relative height is at most ARROW_FLIP_OFFSET are rotated 180 degrees. Only
         // enumerations show the label.
         if (symbol.type == SessionSymbolType.ARROW && symbol.scalePosition.y <= Companion.ARROW_FLIP_OFFSET)
             image.rotation = 180.0f
         else if (symbol.type == SessionSymbolType.ENUMERATION) {
-            changeVisibility(label, true)
+            label.changeVisibility(true)
             label.text = symbol.enumerationNumber.toString()
 
             if (symbol.userType == UserAccountType.SEEKER)

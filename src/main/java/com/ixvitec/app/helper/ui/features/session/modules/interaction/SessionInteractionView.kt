@@ -251,7 +251,7 @@ class SessionInteractionView : FrameLayout {
         symbolView.setupSymbol(symbol)
 
         if (animate) {
-            AnimationPulse(symbolView, this, 3, 600L, 200L, 10f)
+            symbolView.AnimationPulse(this, 3, 600L, 200L, 10f)
         }
 
         if (isPersistent) {
@@ -391,7 +391,7 @@ class SessionInteractionView : FrameLayout {
         val tmpPaint = if (userType == UserAccountType.SEEKER) { paint } else { paintHelper }
 
         // Consecutive points are joined. For example, 3 points give 2 segments.
-        points.indices.dropLast(1).forEach {
+        points.dropLast(1).indices.forEach {
             val p1 = points[it]
             val p2 = points[it + 1]
 

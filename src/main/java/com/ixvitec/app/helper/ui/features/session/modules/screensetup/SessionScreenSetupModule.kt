@@ -40,7 +40,7 @@ class SessionScreenSetupModule(
         // fitToSmaller takes the smaller scale so the video fits inside the container. Otherwise
         // the larger scale fills it. Example: container 1080x1920 and video 640x480 give 1.6875
         // and 4.0, so fitting yields 1080x810.
-        if (if (fitToSmaller) !(scaleX > scaleY) else !(scaleX < scaleY)) {
+        if (if (fitToSmaller) scaleX > scaleY else scaleX < scaleY) {
             scaling = scaleY
         } else {
             scaling = scaleX

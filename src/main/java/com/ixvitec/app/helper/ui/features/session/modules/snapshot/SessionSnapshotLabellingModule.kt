@@ -78,8 +78,8 @@ class SessionSnapshotLabellingModule (
 	 * ownAction false means the add arrived through onSessionSnapshotLabelAdded, so the listener
 	 * is not called again and the label gets no focus.
 	 */
-	fun addLabel (ownAction: Boolean = true) {
-		if (ownAction) listener.onSessionSnapshotLabelAdd(currentIndex)
+	fun addLabel (ownAction: Boolean = true, snapshotIndex: Int = currentIndex) {
+		if (ownAction) listener.onSessionSnapshotLabelAdd(snapshotIndex)
 		
 		// create label
 		val textblock = Textblock()
@@ -90,26 +90,26 @@ class SessionSnapshotLabellingModule (
 			.attributes("0.5;0.5")
 		
 		// add to list
-		items[currentIndex].add(textblock)
+		items[snapshotIndex].add(textblock)
 		
-		// create view for label
-		createLabel(textblock, ownAction)
+		// create view for label; a snapshot that is not shown gets its views in onSnapshotShow
+		if (snapshotIndex == currentIndex) createLabel(textblock, ownAction)
 	}
 	
 	//region ======================================= SessionSnapshotLabellingProcessor =======================================
 	override fun onSessionSnapshotLabelAdded(snapshotIndex: Int) {
-		addLabel(false)
+		addLabel(false, snapshotIndex)
 	}
 	
 	override fun onSessionSnapshotLabelRemoved(snapshotIndex: Int, labelIndex: Int) {
-		// labelIndex is looked up in currentLabels, so snapshotIndex is expected to be the shown
-		// snapshot.
-		val label = currentLabels[labelIndex]
-		labelsHolder.removeView(label)
+		// The label views exist only for the shown snapshot.
+		if (snapshotIndex == currentIndex) {
+			labelsHolder.removeView(currentLabels[labelIndex])
+			currentLabels.removeAt(labelIndex)
+		}
 		
 		// remove from list
 		items[snapshotIndex].removeAt(labelIndex)
-		currentLabels.removeAt(labelIndex)
 		
 		// Releases the block set in onSessionSnapshotLabelInteractionStarted.
 		blockInteractionsCallback(false)
@@ -117,14 +117,14 @@ class SessionSnapshotLabellingModule (
 	
 	override fun onSessionSnapshotLabelUpdated(snapshotIndex: Int, labelIndex: Int, newText: String) {
 		items[snapshotIndex][labelIndex].storeText(newText)
-		currentLabels[labelIndex].updateText(newText)
+		if (snapshotIndex == currentIndex) currentLabels[labelIndex].updateText(newText)
 		
 		blockInteractionsCallback(false)
 	}
 	
 	override fun onSessionSnapshotLabelMoved(snapshotIndex: Int, labelIndex: Int, newPosition: PointF) {
 		items[snapshotIndex][labelIndex].storePosition(newPosition.x, newPosition.y)
-		currentLabels[labelIndex].updatePosition(newPosition)
+		if (snapshotIndex == currentIndex) currentLabels[labelIndex].updatePosition(newPosition)
 		
 		blockInteractionsCallback(false)
 	}
@@ -146,13 +146,13 @@ class SessionSnapshotLabellingModule (
 		// create view for label
 		val view = SessionImageLabel(labelsHolder.context)
 		view.setup(
-			parent = labelsHolder,
+			superview = labelsHolder,
 			textblock = textblock,
-			removeCallback = this::onLabelRemove,
+			deleteButtonCallback = this::onLabelRemove,
 			focusCallback = this::onLabelFocus,
-			positionCallback = this::onLabelMove,
-			textCallback = this::onLabelUpdate,
-			interactionCallback = this::onLabelInteractionStarted
+			moveCallback = this::onLabelMove,
+			updateCallback = this::onLabelUpdate,
+			interactionStartedCallback = this::onLabelInteractionStarted
 		)
 		currentLabels.add(view)
 		

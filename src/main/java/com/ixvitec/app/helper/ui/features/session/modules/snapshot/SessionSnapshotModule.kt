@@ -26,7 +26,7 @@ import com.ixvitec.app.helper.ui.extensions.getSize
 import com.ixvitec.app.helper.ui.extensions.takeSnapshot
 import com.ixvitec.app.helper.ui.extensions.changeVisibility
 import com.ixvitec.app.helper.ui.extensions.isVisible
-import com.ixvitec.app.helper.ui.extensions.getRect
+import com.ixvitec.app.helper.ui.extensions.rect
 import com.ixvitec.app.helper.ui.extensions.drawToBitmap
 import com.ixvitec.app.helper.ui.features.session.SessionActivity
 import com.ixvitec.app.helper.ui.features.session.modules.interaction.SessionInteractionModule
@@ -79,7 +79,7 @@ class SessionSnapshotModule(
         SessionSnapshotsAdapter(
             activity,
             snapshotsContainerView,
-            showCallback = { showSelectedSnapshot(it, true) },
+            selectCallback = { showSelectedSnapshot(it, true) },
             saveCallback = { saveSnapshot(it) },
             deleteCallback = { deleteSnapshot(it, true) }
         )
@@ -128,7 +128,7 @@ class SessionSnapshotModule(
 
         // On a failed download the snapshot is deleted with ownAction true, so the other side
         // drops it too.
-        promise(this) { SessionApi().getImage(SessionActivity.sessionInfo!!.id!!, APIKeys.HTTP_API_VERSION, filename) }
+        promise { SessionApi().getImage(SessionActivity.sessionInfo!!.id!!, APIKeys.HTTP_API_VERSION, filename) }
             .thenUI {
                 itemAdapter.updateSnapshotImage(index, BitmapDrawable(activity.resources, it.path).bitmap)
                 messaging.onSnapshotDownloaded(index)
@@ -156,11 +156,11 @@ class SessionSnapshotModule(
     // region Labels Module
 
     fun onLabelsFocusInteraction(inFocus: Boolean) {
-        interactionModule.snapshotInteractionsView.setInteractionsBlocked(inFocus)
+        interactionModule.snapshotInteractionsView.interactionsBlocked = inFocus
     }
 
     fun onLabelsBlockInteraction(shouldBlock: Boolean) {
-        interactionModule.snapshotInteractionsView.setInteractionsBlocked(shouldBlock)
+        interactionModule.snapshotInteractionsView.interactionsBlocked = shouldBlock
 
         snapshotButton.isEnabled = !shouldBlock
         closeButton.isEnabled = !shouldBlock
@@ -199,7 +199,7 @@ class SessionSnapshotModule(
                 val imageFile =
                     snapshot.writeResizedImageToFile(activity, "snapshot" + snapshotIndex)
 
-                promise(this) { SessionApi().sessionImageUpload(SessionActivity.sessionInfo!!.id!!, APIKeys.HTTP_API_VERSION, imageFile) }
+                promise { SessionApi().sessionImageUpload(SessionActivity.sessionInfo!!.id!!, APIKeys.HTTP_API_VERSION, imageFile) }
                     .thenUI { filename ->
                         itemAdapter.updateSnapshotFilename(snapshotIndex, filename)
                         messaging.onSnapshotUploaded(snapshotIndex, filename)
@@ -209,7 +209,7 @@ class SessionSnapshotModule(
                         deleteSnapshot(snapshotIndex, true)
                     }
 
-                animateSnapshotTake(snapshot, itemAdapter.pendingSnapshotView)
+                animateSnapshotTake(snapshot, itemAdapter.getPendingSnapshotView())
                 updateUI()
             }
         }
@@ -250,14 +250,14 @@ class SessionSnapshotModule(
 
                 // Inform user of success
                 Alert.Basic(
-                    text = activity.resources.getString(R.string.session_image_saved),
+                    message = activity.resources.getString(R.string.session_image_saved),
                 )
             } catch (t: Throwable) {
                 t.createXOOError().log()
 
                 // Inform user of error
                 Alert.Basic(
-                    text = activity.resources.getString(R.string.session_image_saveerror),
+                    message = activity.resources.getString(R.string.session_image_saveerror),
                 )
             }
         } else {
@@ -291,14 +291,14 @@ class SessionSnapshotModule(
 
                 // Inform user of success
                 Alert.Basic(
-                    text = activity.resources.getString(R.string.session_image_saved),
+                    message = activity.resources.getString(R.string.session_image_saved),
                 )
             } catch (t: Throwable) {
                 t.createXOOError().log()
 
                 // Inform user of error
                 Alert.Basic(
-                    text = activity.resources.getString(R.string.session_image_saveerror),
+                    message = activity.resources.getString(R.string.session_image_saveerror),
                 )
             }
         }
@@ -311,9 +311,11 @@ class SessionSnapshotModule(
             messaging.onSnapshotDelete(index)
         }
 
+        // Stores the shown snapshot's drawings before the indices shift.
+        updatePreviouslySelectedSnapshot()
         itemAdapter.removeSnapshot(index)
         labellingModule.onSnapshotDelete(index)
-        // Removing the last snapshot closes the viewer and broadcasts the exit; otherwise the
+        // Removing the last snapshot closes the viewer and broadcasts the exit; otherwise a shown
         // selection is redrawn.
         updateSnapshotRemoved()
     }
@@ -344,7 +346,7 @@ class SessionSnapshotModule(
         itemAdapter.selectedSnapshot = index
         if (!alreadySelected) {
             val originalSnapshot = itemAdapter.items[index].image!!
-            animateSnapshotShow(originalSnapshot, itemAdapter.currentSnapshotView!!) {
+            animateSnapshotShow(originalSnapshot, itemAdapter.getCurrentSnapshotView()!!) {
                 updateSelectedSnapshot()
                 updateUI()
             }
@@ -374,7 +376,7 @@ class SessionSnapshotModule(
 
     private fun updatePreviouslySelectedSnapshot() {
         if (itemAdapter.isShowingSelectedSnapshot()) {
-            itemAdapter.updatePreviouslySelectedSnapshot(interactionModule.currentSnapshotSymbols)
+            itemAdapter.updatePreviouslySelectedSnapshot(interactionModule.getCurrentSnapshotSymbols().toMutableList())
         }
     }
 
@@ -392,7 +394,7 @@ class SessionSnapshotModule(
     private fun updateSnapshotRemoved() {
         if (itemAdapter.hasNoItems()) {
             hideSelectedSnapshot(true)
-        } else {
+        } else if (itemAdapter.isShowingSelectedSnapshot()) {
             updateSelectedSnapshot()
         }
     }
@@ -410,12 +412,11 @@ class SessionSnapshotModule(
             snapshotsContainerView.left + pendingView.left + pendingView.width,
             snapshotsContainerView.bottom
         )
-        AnimationBlowDown(
-            snapshot,
+        snapshot.AnimationBlowDown(
             superview,
             800,
-            start = superview.getRect(),
-            end = start,
+            from = superview.rect,
+            to = start,
             completionCallback = null
         )
     }
@@ -423,15 +424,14 @@ class SessionSnapshotModule(
     private fun animateSnapshotShow(snapshot: Bitmap, cell: View, completionCallback: () -> Unit) {
         // Start rect is the cell's rect moved by the strip's position, plus one cell height
         // downward.
-        val offset = cell.getRect().apply {
+        val offset = cell.rect.apply {
             offset(snapshotsContainerView.left, snapshotsContainerView.top + cell.height)
         }
-        AnimationBlowUp(
-            snapshot,
+        snapshot.AnimationBlowUp(
             superview,
             800,
-            start = offset,
-            end = superview.getRect(),
+            from = offset,
+            to = superview.rect,
             completionCallback = completionCallback
         )
     }

@@ -92,8 +92,10 @@ class SessionSnapshotsAdapter(
 
     fun removeSnapshot(idx: Int) {
         items.removeAt(idx)
-        // The selection is clamped to the last remaining index. Removing the only item leaves -1,
-        // which means nothing is selected.
+        // A removal below the selection moves the selection down with its item. The selection is
+        // clamped to the last remaining index. Removing the only item leaves -1, which means
+        // nothing is selected.
+        if (idx < selectedSnapshot) selectedSnapshot--
         selectedSnapshot = selectedSnapshot.coerceAtMost(items.size - 1)
 
         updateUI()

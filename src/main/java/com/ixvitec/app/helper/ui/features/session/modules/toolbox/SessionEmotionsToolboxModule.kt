@@ -49,7 +49,7 @@ class SessionEmotionsToolboxModule(
     }
 
     private fun showEmoji(emoji: SessionEmojiType) {
-        AnimationPulse(getButton(emoji), this.superview, duration = 600L, delay = 200L, size = 3, endSize = 10.0f)
+        getButton(emoji).AnimationPulse(this.superview, animationDuration = 600L, inPulseDelay = 200L, numberOfPulses = 3, scale = 10.0f)
     }
 
     private fun getButton(emoji: SessionEmojiType): XOOImageView {

@@ -1,0 +1,36 @@
+package org.openapitools.client.model;
+
+import java.util.Objects;
+
+/**
+ * User object.
+ */
+public class User {
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (o == null || getClass() != o.getClass()) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash();
+  }
+
+
+  @Override
+  public String toString() {
+    StringBuilder sb = new StringBuilder();
+    sb.append("class User {\n");
+    
+    sb.append("}");
+    return sb.toString();
+  }
+
+}

@@ -1,0 +1,42 @@
+// Stand-in for androidmads.library.qrgenearator:QRGenearator (QR code to Bitmap), which is not served on Maven
+// Central. Only what the app calls: the constructor and encodeAsBitmap(). The app passes plain text ("TEXT_TYPE"),
+// which is encoded as given; the encoding itself is done by com.google.zxing:core.
+package androidmads.library.qrgenearator;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+
+public class QRGEncoder {
+
+    private final String contents;
+    private final int dimension;
+
+    public QRGEncoder(String data, Bundle bundle, String type, int dimension) {
+        this.contents = data;
+        this.dimension = dimension;
+    }
+
+    /**
+     * Returns the QR code as a square bitmap of `dimension` pixels (or the code's minimum size), black on white.
+     */
+    public Bitmap encodeAsBitmap() throws WriterException {
+        BitMatrix matrix = new MultiFormatWriter().encode(contents, BarcodeFormat.QR_CODE, dimension, dimension);
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
+        int[] pixels = new int[width * height];
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
+        return bitmap;
+    }
+}
