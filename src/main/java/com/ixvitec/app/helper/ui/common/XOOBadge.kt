@@ -9,7 +9,7 @@ import com.ixvitec.app.helper.ui.extensions.changeVisibility
 import kotlin.math.max
 
 class XOOBadge: AConstraintLayout {
-    override val layout: Int = R.layout.xoo_badge
+    override val layout: Int get() = R.layout.xoo_badge
 
     constructor(context: Context): super(context)
     constructor(context: Context, attrs: AttributeSet): super(context, attrs)
