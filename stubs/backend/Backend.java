@@ -107,6 +107,23 @@ public class Backend {
         return new ArrayList<>(actions);
     }
 
+    public synchronized UserDeviceData deviceParams(long userId) {
+        return deviceParams.get(userId);
+    }
+
+    public synchronized UserOnlineStatus deviceStatus(String deviceId) {
+        return deviceStatus.get(deviceId);
+    }
+
+    /** The ids of the helpers in the available pool, in pool order. */
+    public synchronized List<Long> available() {
+        return new ArrayList<>(availableHelpers.keySet());
+    }
+
+    public synchronized List<SessionViewModel> sessions() {
+        return new ArrayList<>(sessions.values());
+    }
+
     public static void main(String[] args) throws IOException {
         Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println(backend.baseUrl());
@@ -169,7 +186,9 @@ public class Backend {
                 idByEmail.put(data.getEmail(), id);
                 passwords.put(id, data.getPassword());
                 accountTypes.put(id, data.getAccountType());
-                users.put(id, new UserViewModel().id(id).accountStatus(UserAccountStatus.NEW)
+                // A completed registration (the helper sign-up) is not an anonymous (New) account
+                UserAccountStatus status = Boolean.TRUE.equals(gson.fromJson(json, RegistrationData.class).getRegistrationCompleted()) ? UserAccountStatus.ACTIVE : UserAccountStatus.NEW;
+                users.put(id, new UserViewModel().id(id).accountStatus(status)
                         .languages(new ArrayList<>()).skills(new ArrayList<>()).rating(0.0).ratingCount(0));
                 return loginReturn(id, data.getDeviceID());
             }
@@ -263,9 +282,12 @@ public class Backend {
             case "POST /Session/reject":
                 session(Long.valueOf(q.get("SessionID"))).status(SessionStatus.ENDED).endReason(SessionEndReason.REQUESTREJECTED);
                 return null;
-            case "POST /Session/leave":
-                session(gson.fromJson(json, SessionViewModel.class).getId()).status(SessionStatus.ENDED).endReason(SessionEndReason.COMPLETED);
+            case "POST /Session/leave": {
+                // Leaving a session that already ended (a decline sends reject, then leave) keeps its end reason.
+                SessionViewModel s = session(gson.fromJson(json, SessionViewModel.class).getId());
+                if (s.getStatus() != SessionStatus.ENDED) s.status(SessionStatus.ENDED).endReason(SessionEndReason.COMPLETED);
                 return null;
+            }
             case "POST /Session/cancel":
                 session(gson.fromJson(json, SessionViewModel.class).getId()).status(SessionStatus.ENDED).endReason(SessionEndReason.REQUESTCANCELLED);
                 return null;

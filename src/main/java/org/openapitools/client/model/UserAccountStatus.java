@@ -13,7 +13,9 @@ import java.io.IOException;
 @JsonAdapter(UserAccountStatus.Adapter.class)
 public enum UserAccountStatus {
   
-  NEW("New");
+  NEW("New"),
+  
+  ACTIVE("Active");
 
   private String value;
 

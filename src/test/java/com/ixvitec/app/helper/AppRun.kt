@@ -1,12 +1,14 @@
 package com.ixvitec.app.helper
 
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.Backend
 import com.ixvitec.app.helper.ui.navigation.NavActivity
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -33,6 +35,8 @@ object AppRun {
     /** Starts the app as the launcher does and lets the splash finish. */
     fun start(): NavActivity {
         backend
+        // A device always has an ANDROID_ID (UserData.deviceID); Robolectric's settings start without one.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         val nav = Robolectric.buildActivity(NavActivity::class.java).setup().get()
         waitUntil { nav.getTopPage() != null }
         return nav

@@ -35,10 +35,10 @@ open class XOOChipGroup: ChipGroup {
      */
     fun getInputs(): List<String> = (0 until childCount).map { "${getChip(it).text}" }
 
-    // True when the chips still match the values passed to setup
+    // True when the chips no longer match the values passed to setup
     fun hasInputChangedSinceSetup(): Boolean =
-        if (childCount != setupValues.size) false
-        else (0 until childCount).firstOrNull { getChip(it).text != setupValues[it] } == null
+        if (childCount != setupValues.size) true
+        else (0 until childCount).firstOrNull { getChip(it).text != setupValues[it] } != null
 
     /**
      * Throws if a child is not a Chip.

@@ -8,7 +8,6 @@ import androidmads.library.qrgenearator.QRGEncoder
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.google.zxing.WriterException
-import com.ixvitec.app.helper.App
 import com.ixvitec.app.helper.R
 import com.ixvitec.app.helper.logic.backend.APIKeys
 import com.ixvitec.app.helper.model.data.DatabaseService
@@ -62,9 +61,8 @@ class SharePopupPage : APopupPage() {
     //Common
 
     private fun getSize(): Int {
-        // For example, a layout width of 150 with DP 3.0 gives a size of 450. toInt drops any
-        // fraction.
-        return (getQRImage().getLayoutWidth() * App.Companion.DP).toInt()
+        // The layout width is already in pixels (a width of 150dp with DP 3.0 gives 450).
+        return getQRImage().getLayoutWidth()
     }
 
     override fun getLayout() = R.layout.popup_share

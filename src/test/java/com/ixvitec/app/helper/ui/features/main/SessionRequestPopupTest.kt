@@ -1,0 +1,64 @@
+package com.ixvitec.app.helper.ui.features.main
+
+import com.ixvitec.app.helper.AppRun
+import com.ixvitec.app.helper.R
+import com.ixvitec.app.helper.logic.call.CallService
+import com.ixvitec.app.helper.ui.features.session.SessionActivity
+import com.ixvitec.app.helper.ui.features.session.SessionRun
+import com.ixvitec.app.helper.ui.features.session.modules.connection.SessionConnectionModule.Companion.UID_HELPER
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.openapitools.client.model.SessionEndReason
+import org.openapitools.client.model.SessionNegotiationAction
+import org.openapitools.client.model.SessionStatus
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SessionRequestPopupTest {
+    private val run = SessionRun()
+
+    @After
+    fun close() = run.close()
+
+    /** J9: the request push rings the popup with the seeker's name and descriptions. */
+    @Test
+    fun requestPushShowsThePopup() {
+        run.login()
+        run.goAvailable()
+        run.ring()
+        val popup = run.popup()!!
+        assertTrue(AppRun.texts(popup.requireView()).containsAll(listOf("Fast Seeker", "Coffee machine X2", "It does not heat")))
+        assertTrue(CallService.singleton.isRespondingToCall())
+    }
+
+    /** J10: accept → SessionActivity up, the stand-in's session in progress, the helper in the channel. */
+    @Test
+    fun acceptShowsTheSession() {
+        run.login()
+        run.goAvailable()
+        run.ring()
+        val activity = run.accept()
+        assertTrue(activity is SessionActivity && !activity.isFinishing && run.popup() == null)
+        run.waitFor { run.stored().status == SessionStatus.INPROGRESS }
+        assertTrue(run.events.contains("joined $UID_HELPER"))
+    }
+
+    /** J11: decline from the popup → REJECT and END to the seeker, the stand-in records the reject. */
+    @Test
+    fun declineReachesTheStandIn() {
+        run.login()
+        run.goAvailable()
+        run.ring()
+        run.popup()!!.declineButton.performClick()
+        assertEquals(listOf("Decline this request?", "Cancel", "OK"), run.dialogTexts())
+        run.clickInDialog(R.id.alert_choice_button_confirm)
+        run.waitFor { run.stored().status == SessionStatus.ENDED && run.events.contains("offline $UID_HELPER") }
+        assertEquals(SessionEndReason.REQUESTREJECTED, run.stored().endReason)
+        assertEquals(listOf(SessionNegotiationAction.REJECT, SessionNegotiationAction.END), run.received.map { it.negotiationData?.action })
+        run.waitFor { run.popup() == null }
+        assertTrue(CallService.singleton.currentCall == null)
+    }
+}

@@ -1,0 +1,180 @@
+package com.ixvitec.app.helper.ui.features.profile
+
+import android.Manifest
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.inputmethod.EditorInfo
+import androidx.appcompat.app.AlertDialog
+import com.ixvitec.app.helper.AppRun
+import com.ixvitec.app.helper.model.data.ActiveUser
+import com.ixvitec.app.helper.ui.features.main.MainPage
+import com.ixvitec.app.helper.ui.features.menu.MenuPage
+import com.ixvitec.app.helper.ui.features.profile.edit.ProfileEditPage
+import com.ixvitec.app.helper.ui.navigation.NavActivity
+import java.io.File
+import java.util.UUID
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.openapitools.client.ApiClient
+import org.openapitools.client.api.AuthApi
+import org.openapitools.client.api.ReviewsApi
+import org.openapitools.client.api.UsersApi
+import org.openapitools.client.model.LoginData
+import org.openapitools.client.model.LoginReturn
+import org.openapitools.client.model.RegistrationData
+import org.openapitools.client.model.ReviewPayload
+import org.openapitools.client.model.SkillsType
+import org.openapitools.client.model.UserAccountType
+import org.openapitools.client.model.UserUpdateModel
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+
+    @Test
+    fun profileFromMenuShowsNameAndReviews() {
+        val (nav, me) = startLoggedIn()
+        val seeker = register()
+        ReviewsApi(client(seeker.token)).addReview("1", ReviewPayload().senderId(seeker.user.id).receiverId(me.user.id)
+            .sessionId("7").rating(4.0).comment("Fixed my printer"))
+
+        val profile = openProfile(nav)
+        AppRun.waitUntil { "Fixed my printer" in AppRun.texts(profile.requireView()) }
+        val texts = AppRun.texts(profile.requireView())
+        assertTrue(texts.toString(), "${me.user.firstname} ${me.user.surname}" in texts)
+        assertTrue(texts.toString(), "(1)" in texts && "${seeker.user.id}" in texts)
+
+        // Reviews by me: none written, so the no-content label shows
+        profile.reviewsByMeButton.performClick()
+        AppRun.waitUntil { "No reviews yet." in AppRun.texts(profile.requireView()) }
+    }
+
+    @Test
+    fun editProfileIsSavedAndShown() {
+        val (nav, me) = startLoggedIn()
+        shadowOf(nav.application).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val profile = openProfile(nav)
+        nav.toolbar.rightButton.performClick()
+        AppRun.waitUntil { (nav.getTopPage() as? ProfileEditPage)?.isResumed == true }
+        val edit = nav.getTopPage() as ProfileEditPage
+
+        edit.firstnameInput.editText.setText("Grace")
+        edit.surnameInput.editText.setText("Hopper")
+        edit.locationInput.editText.setText("Arlington")
+        edit.languageInput.setText("German")
+        edit.languageInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        edit.certificateInput.setText("electrician")
+        edit.certificateInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        edit.skillInput.requestFocus()
+        edit.skillInput.setText("kestr")
+        AppRun.waitUntil { edit.skillInput.adapter?.count == 1 }
+        assertEquals("Kestrel Cameras", edit.skillInput.adapter.getItem(0))
+        edit.skillInput.onItemClick(null, null, 0, 0)
+
+        // Photo from the album
+        edit.profileImage.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        val pick = shadowOf(nav).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        val photo = File(nav.cacheDir, "picked.png").apply {
+            outputStream().use { Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(nav).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        assertTrue(edit.profileImage.getCustomFile() != null)
+
+        edit.updateButton.performClick()
+        AppRun.waitUntil { nav.getTopPage() === profile && profile.isResumed }
+
+        val stored = UsersApi(client(me.token)).userGetById(me.user.id, "1")
+        assertEquals(listOf("Grace", "Hopper", "Arlington"), listOf(stored.firstname, stored.surname, stored.location))
+        assertEquals(listOf("de"), stored.languages.map { it.code })
+        assertEquals(listOf("Electrician" to SkillsType.CERTIFICATE, "Kestrel Cameras" to SkillsType.TAG), stored.skills.map { it.name to it.type })
+        assertTrue(UsersApi(client(me.token)).getProfileImage(me.user.id, "1").length() > 0)
+        val texts = AppRun.texts(profile.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Grace Hopper", "Arlington", "DE", "Electrician")))
+    }
+
+    /** S-B5: leaving the edit page asks about unsaved changes only when a chip list really changed. */
+    @Test
+    fun editBackAsksOnlyAfterChanges() {
+        val (nav, _) = startLoggedIn()
+        val profile = openProfile(nav)
+        nav.toolbar.rightButton.performClick()
+        AppRun.waitUntil { (nav.getTopPage() as? ProfileEditPage)?.isResumed == true }
+        val edit = nav.getTopPage() as ProfileEditPage
+
+        edit.skillInput.setText("Soldering")
+        edit.skillInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val shown = ShadowDialog.getLatestDialog()
+        nav.toolbar.leftButton.performClick()
+        val prompt = ShadowDialog.getLatestDialog()
+        assertTrue(prompt !== shown && prompt.isShowing)
+        prompt.dismiss()
+
+        edit.skillsList.removeViewAt(0)
+        nav.toolbar.leftButton.performClick()
+        AppRun.waitUntil { nav.getTopPage() === profile }
+        assertTrue(ShadowDialog.getLatestDialog() === prompt)
+    }
+
+    @Test
+    fun hepsPopupShowsAndCloses() {
+        val (nav, _) = startLoggedIn()
+        val profile = openProfile(nav)
+        profile.hepsButton.performClick()
+        val heps = nav.supportFragmentManager.fragments.filterIsInstance<HEPSPopupPage>().single()
+        AppRun.waitUntil { heps.getViewToSlideUp()!!.isShown }
+        heps.getBackground()!!.performClick()
+        AppRun.waitUntil { heps.view == null }
+        assertNull(nav.supportFragmentManager.fragments.filterIsInstance<HEPSPopupPage>().singleOrNull())
+    }
+}
+
+private const val PASSWORD = "Tprof-pass-123"
+
+/** An API client on the backend stand-in, logged in with [token] if given. */
+internal fun client(token: String? = null) = ApiClient().apply {
+    basePath = AppRun.backend.baseUrl()
+    token?.let { setApiKeyPrefix("Bearer"); setApiKey(it) }
+}
+
+/** Registers a new helper with a unique email at the stand-in, as the sign-up page does. */
+internal fun register(email: String = "tprof-${UUID.randomUUID()}@test.example"): LoginReturn =
+    AuthApi(client()).register("1", RegistrationData().registrationCompleted(true).loginUserdata(LoginData().email(email).password(PASSWORD)
+        .accountType(UserAccountType.HELPER).deviceID("tprof-device")))
+
+/**
+ * Starts the app, registers a new helper at the stand-in, names it there, logs in through ActiveUser
+ * as the login page does and ends on the main page. Returns the activity and the named helper.
+ */
+internal fun startLoggedIn(): Pair<NavActivity, LoginReturn> {
+    val nav = AppRun.start()
+    val email = "tprof-${UUID.randomUUID()}@test.example"
+    val me = register(email)
+    me.user(UsersApi(client(me.token)).userUpdate(me.user.id, "1",
+        UserUpdateModel().firstname("Ada").surname("Tprof${me.user.id}").location("Hamburg")
+            .languages(listOf()).skills(listOf())))
+    val login = ActiveUser.singleton.login(nav, email, PASSWORD)
+    AppRun.waitUntil { login.isDone }
+    nav.showMain()
+    AppRun.waitUntil { (nav.getTopPage() as? MainPage)?.isResumed == true }
+    return nav to me
+}
+
+/** Opens the menu from the main page's toolbar and picks Profile. */
+internal fun openProfile(nav: NavActivity): ProfilePage {
+    nav.toolbar.leftButton.performClick()
+    AppRun.waitUntil { nav.supportFragmentManager.fragments.any { it is MenuPage && it.isResumed } }
+    nav.supportFragmentManager.fragments.filterIsInstance<MenuPage>().single().profileButton.performClick()
+    AppRun.waitUntil { (nav.getTopPage() as? ProfilePage)?.isResumed == true }
+    return nav.getTopPage() as ProfilePage
+}
