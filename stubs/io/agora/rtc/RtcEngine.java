@@ -5,7 +5,8 @@
 // (muteLocalVideoStream -> the others' onUserMuteVideo), and get the first video frame of an engine that has video
 // enabled and not muted (onFirstRemoteVideoDecoded and onVideoSizeChanged; onFirstRemoteVideoFrame once a view was
 // set up for that uid with setupRemoteVideo). No audio or picture is carried, and every video has the fixed frame
-// size 640x480 (FRAME_WIDTH x FRAME_HEIGHT). The token is not checked. As in the SDK, each engine calls its handler
+// size 640x480 (FRAME_WIDTH x FRAME_HEIGHT); the audio mute calls only keep their state for tests to read back
+// (isLocalAudioMuted, isRemoteAudioMuted). The token is not checked. As in the SDK, each engine calls its handler
 // on its own thread, in order. Unlike the SDK (one engine per process), create() hands out a new engine on each call,
 // so that a test can play the seeker through a second engine with its own handler; destroy() therefore releases every
 // engine that is not in a channel (an engine calls leaveChannel() before destroy()).
@@ -54,6 +55,8 @@ public class RtcEngine {
     private int lastStreamId = 0;
     private final Set<Integer> streams = new HashSet<>();
 
+    private boolean localAudioMuted = false;
+    private boolean remoteAudioMuted = false;
     private boolean videoEnabled = false;
     private boolean localVideoMuted = false;
     /** Remote uids whose first frame arrived, and those whose first frame was shown in a view. */
@@ -223,11 +226,24 @@ public class RtcEngine {
     }
 
     public int muteLocalAudioStream(boolean muted) {
-        return destroyed ? ERR_NOT_INITIALIZED : 0;
+        if (destroyed) return ERR_NOT_INITIALIZED;
+        localAudioMuted = muted;
+        return 0;
     }
 
     public int muteAllRemoteAudioStreams(boolean muted) {
-        return destroyed ? ERR_NOT_INITIALIZED : 0;
+        if (destroyed) return ERR_NOT_INITIALIZED;
+        remoteAudioMuted = muted;
+        return 0;
+    }
+
+    /** Read-back for tests (not in the SDK): the last muteLocalAudioStream and muteAllRemoteAudioStreams. */
+    public boolean isLocalAudioMuted() {
+        return localAudioMuted;
+    }
+
+    public boolean isRemoteAudioMuted() {
+        return remoteAudioMuted;
     }
 
     // endregion

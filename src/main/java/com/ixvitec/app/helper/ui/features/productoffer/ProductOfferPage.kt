@@ -34,10 +34,10 @@ class ProductOfferPage : APage() {
 
         // Pop up if other user disconnected.
         if (SessionActivity.WAS_SEEKER_DISCONNECTED) {
-            SessionActivity.WAS_HELPER_DISCONNECTED = false
+            SessionActivity.WAS_SEEKER_DISCONNECTED = false
             Alert.Basic(message = resources.getString(R.string.session_seekerdisconnect))
         } else if (SessionActivity.WAS_HELPER_DISCONNECTED) {
-            SessionActivity.WAS_SEEKER_DISCONNECTED = false
+            SessionActivity.WAS_HELPER_DISCONNECTED = false
             Alert.Basic(message = resources.getString(R.string.session_helperdisconnect))
         }
     }

@@ -1,5 +1,6 @@
 package com.ixvitec.app.helper.ui.features.landing
 
+import com.google.firebase.iid.FirebaseInstanceId
 import com.ixvitec.app.helper.Accounts
 import com.ixvitec.app.helper.AppRun
 import com.ixvitec.app.helper.R
@@ -9,6 +10,7 @@ import com.ixvitec.app.helper.model.data.UserData
 import com.ixvitec.app.helper.ui.features.main.MainPage
 import com.ixvitec.app.helper.ui.features.profile.ProfilePage
 import com.ixvitec.app.helper.ui.features.profile.edit.ProfileEditPage
+import com.ixvitec.app.helper.ui.loading.SplashPage
 import com.ixvitec.app.helper.ui.navigation.NavActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +23,7 @@ import org.openapitools.client.api.AuthApi
 import org.openapitools.client.api.UsersApi
 import org.openapitools.client.model.LoginData
 import org.openapitools.client.model.UserAccountType
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -43,8 +46,13 @@ class AccountJobsTest {
 
         val (email, id) = Accounts.register()
         UserData.singleton.storeCredentials(email, Accounts.PASSWORD)
-        val again = AppRun.start()
+        // A second launch, as AppRun.start() does it, looking at the splash before it can finish.
+        val launch = Robolectric.buildActivity(NavActivity::class.java).create().start()
+        val again = launch.get()
+        assertTrue(again.supportFragmentManager.fragments.single() is SplashPage)
+        launch.postCreate(null).resume().visible()
         AppRun.waitUntil { ActiveUser.singleton.loggedIn && (again.getTopPage() as? MainPage)?.isResumed == true }
+        assertFalse(again.supportFragmentManager.fragments.any { it is SplashPage })
         assertEquals(id, DatabaseService.singleton.activeProfile!!.user.id)
     }
 
@@ -73,11 +81,10 @@ class AccountJobsTest {
 
     @Test
     fun loginSendsThePushTokenToTheStandIn() {
-        val (nav, id) = Accounts.startLoggedIn()
-        AppRun.waitUntil { UserData.singleton.isPushTokenSent }
+        val (_, id) = Accounts.startLoggedIn()
+        AppRun.waitUntil { AppRun.backend.deviceParams(id) != null && UserData.singleton.isPushTokenSent }
         val device = AppRun.backend.deviceParams(id)!!
-        assertEquals(UserData.singleton.getPushToken(), device.deviceToken)
-        assertTrue(device.deviceToken!!.startsWith("standin-"))
+        assertEquals(FirebaseInstanceId.getInstance().instanceId.result.token, device.deviceToken)
         assertEquals(UserData.deviceID, device.deviceID)
     }
 

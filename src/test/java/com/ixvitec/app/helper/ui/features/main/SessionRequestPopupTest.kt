@@ -30,7 +30,7 @@ class SessionRequestPopupTest {
         run.goAvailable()
         run.ring()
         val popup = run.popup()!!
-        assertTrue(AppRun.texts(popup.requireView()).containsAll(listOf("Fast Seeker", "Coffee machine X2", "It does not heat")))
+        assertTrue(AppRun.texts(popup.requireView()).containsAll(listOf("Anna Berg", "Coffee machine X2", "It does not heat")))
         assertTrue(CallService.singleton.isRespondingToCall())
     }
 

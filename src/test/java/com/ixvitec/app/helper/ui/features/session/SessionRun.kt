@@ -4,6 +4,7 @@ import android.Manifest
 import android.provider.Settings
 import android.view.View
 import com.google.firebase.messaging.RemoteMessage
+import com.ixvitec.app.helper.App
 import com.ixvitec.app.helper.AppRun
 import com.ixvitec.app.helper.R
 import com.ixvitec.app.helper.logic.PushService
@@ -22,6 +23,7 @@ import org.openapitools.client.ApiClient
 import org.openapitools.client.JSON
 import org.openapitools.client.api.AuthApi
 import org.openapitools.client.api.SessionApi
+import org.openapitools.client.api.UsersApi
 import org.openapitools.client.model.LoginData
 import org.openapitools.client.model.LoginReturn
 import org.openapitools.client.model.RegistrationData
@@ -30,6 +32,7 @@ import org.openapitools.client.model.SessionNegotiationAction
 import org.openapitools.client.model.SessionType
 import org.openapitools.client.model.SessionViewModel
 import org.openapitools.client.model.UserAccountType
+import org.openapitools.client.model.UserUpdateModel
 import org.openapitools.client.model.UserViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -84,28 +87,35 @@ class SessionRun {
 
     /** Starts the app and logs a fresh helper in through the app's login; the main page is on top. */
     fun login(): NavActivity {
-        // A device has an ANDROID_ID (UserData.deviceID); Robolectric has none. One of its own per run,
-        // so a device status another test stored at the stand-in does not carry over.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-${UUID.randomUUID()}")
+        // Nothing stored from an earlier test in this JVM, so the app starts logged out.
+        if (App._appContext != null) ActiveUser.singleton.logOut(true)
+        // As in a new process: App takes the context of this test's application, not an earlier test's.
+        App._appContext = null
         nav = AppRun.start()
+        // A device id of its own, so a device status another test stored at the stand-in does not apply.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-${UUID.randomUUID()}")
         // Leftovers of an earlier test in this JVM: a declined request keeps the popup set (S-B7).
         SessionNegotiationService.singleton.sessionRequestPopup = null
         val email = "helper-${UUID.randomUUID()}@example.com"
         helper = register(email, UserAccountType.HELPER).user
         ActiveUser.singleton.login(nav, email, PASSWORD)
         AppRun.waitUntil { ActiveUser.singleton.loggedIn && DatabaseService.singleton.activeProfile?.user?.id == helper.id }
+        // The availability an earlier test in this JVM left on is switched off, so the main page starts off.
+        SessionNegotiationService.singleton.changeAvailability(false)
         nav.showMain()
         AppRun.waitUntil { (nav.getTopPage() as? MainPage)?.isResumed == true }
         return nav
     }
 
+    /** The main page's availability toggle button. */
+    fun toggle(): View = (nav.getTopPage() as MainPage).availabilityButton.findViewById(R.id.xoo_togglepulse_button)
+
     /** Switches the main page's availability toggle to [on] and waits until the stand-in agrees. */
     fun goAvailable(on: Boolean = true) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val toggle = (nav.getTopPage() as MainPage).availabilityButton.findViewById<View>(R.id.xoo_togglepulse_button)
-        // The toggle shows the service's state, which an earlier test in this JVM may have left on.
-        if (SessionNegotiationService.singleton.getAvailable() == on) toggle.performClick()
-        toggle.performClick()
+        if (SessionNegotiationService.singleton.getAvailable() != on) toggle().performClick()
+        // Already on (e.g. a second request in one test): announced again as NavActivity.onStart does.
+        else SessionNegotiationService.singleton.updateAvailabilityDueToAppStatus()
         AppRun.waitUntil { backend.available().contains(helper.id) == on }
     }
 
@@ -118,6 +128,8 @@ class SessionRun {
         val login = register(email, UserAccountType.SEEKER)
         seekerUser = login.user
         seekerClient = client().apply { setApiKeyPrefix(APIKeys.HTTP_AUTHORIZATION_PREFIX); setApiKey(login.token) }
+        seekerUser = UsersApi(seekerClient).userUpdate(seekerUser.id, APIKeys.HTTP_API_VERSION, UserUpdateModel()
+            .firstname("Anna").surname("Berg").location("Graz").languages(listOf()).skills(listOf()))
         do {
             session = SessionApi(seekerClient).requestSession(APIKeys.HTTP_API_VERSION, SessionViewModel()
                 .seeker(seekerUser).sessionType(type)
@@ -128,6 +140,8 @@ class SessionRun {
 
     /** The seeker's engine joins the session's channel and the request push reaches the app. */
     fun ring(type: SessionType = SessionType.CAMERA) {
+        received.clear()
+        events.clear()
         request(type)
         seeker = RtcEngine.create(RuntimeEnvironment.getApplication(), "seeker", handler)
         seeker.enableVideo()
@@ -189,7 +203,7 @@ class SessionRun {
 
     private fun register(email: String, type: UserAccountType): LoginReturn =
         AuthApi(client()).register(APIKeys.HTTP_API_VERSION, RegistrationData()
-            .loginUserdata(LoginData().email(email).password(PASSWORD).accountType(type)))
+            .loginUserdata(LoginData().email(email).password(PASSWORD).accountType(type)).registrationCompleted(true))
 
     private fun client() = ApiClient().apply { basePath = backend.baseUrl() }
 

@@ -37,10 +37,13 @@ class SettingsAccountTest {
         return Triple(nav, nav.getTopPage() as SettingsPage, id)
     }
 
-    /** The settings row that shows the string [title]. */
+    /** The settings row of the account section that shows the string [title]. */
     private fun row(settings: SettingsPage, title: Int): View {
         val list = settings.getRecyclerView()
         val rows = { (0 until list.childCount).map { list.getChildAt(it) } }
+        // The account section is at the end of the list: scroll there as the user does.
+        AppRun.waitUntil { list.adapter!!.itemCount > 0 }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
         AppRun.waitUntil { rows().any { string(title) in AppRun.texts(it) } }
         return rows().first { string(title) in AppRun.texts(it) }
     }

@@ -1,0 +1,60 @@
+package com.ixvitec.app.helper.logic
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Looper
+import com.ixvitec.app.helper.ui.features.main.MainPage
+import com.ixvitec.app.helper.ui.features.session.SessionRun
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.openapitools.client.model.SessionMessage
+import org.openapitools.client.model.SessionMessageType
+import org.openapitools.client.model.SessionNegotiationAction
+import org.openapitools.client.model.SessionNegotiationData
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SessionNegotiationServiceTest {
+    private val run = SessionRun()
+    private val service = SessionNegotiationService.singleton
+
+    @After
+    fun close() = run.close()
+
+    private fun inPool() = run.helper.id in run.backend.available()
+
+    /** Availability: needs the microphone; not announced while a request rings; announced again every 30 s. */
+    @Test
+    fun availabilityRules() {
+        val nav = run.login()
+        // The microphone permission is denied: the helper does not become available.
+        run.toggle().performClick()
+        nav.onRequestPermissionsResult(DevicePermissionService.REQUEST_CODE_PERMISSION_MIC,
+            arrayOf(Manifest.permission.RECORD_AUDIO), intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertFalse(service.getAvailable())
+        nav.showMain() // the page shows the service's state again (the toggle stayed on: S-B21)
+        run.waitFor { !(nav.getTopPage() as MainPage).availabilityButton.isOn() }
+
+        // With the permission: available; the stand-in takes the helper out of its pool for a request.
+        run.goAvailable()
+        run.ring()
+        // While the request rings, a re-announcement (as on NavActivity.onStart) is not sent.
+        service.updateAvailabilityDueToAppStatus()
+        Thread.sleep(500)
+        run.waitFor { true }
+        assertFalse(inPool())
+
+        // The seeker's Ignore closes the request; within 30 s in the foreground the helper is announced again.
+        run.seekerSend(SessionMessage().type(SessionMessageType.NEGOTIATION)
+            .negotiationData(SessionNegotiationData().action(SessionNegotiationAction.IGNORE)))
+        run.waitFor { run.popup() == null }
+        assertFalse(inPool())
+        println("DBG fg=${com.ixvitec.app.helper.App.isInForeground} popup=${service.sessionRequestPopup} cur=${com.ixvitec.app.helper.App.currentActivity}")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        run.waitFor { inPool() }
+    }
+}

@@ -1,0 +1,57 @@
+package com.ixvitec.app.helper.ui.features.session
+
+import android.view.SurfaceView
+import android.view.View
+import com.ixvitec.app.helper.R
+import com.ixvitec.app.helper.ui.features.review.ReviewPage
+import com.ixvitec.app.helper.ui.features.session.modules.connection.SessionConnectionModule.Companion.UID_HELPER
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.openapitools.client.model.SessionEndReason
+import org.openapitools.client.model.SessionNegotiationAction
+import org.openapitools.client.model.SessionStatus
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SessionActivityTest {
+    private val run = SessionRun()
+
+    @After
+    fun close() = run.close()
+
+    /** J12: the seeker's video shows in the video view once unmuted, and hides again when muted. */
+    @Test
+    fun seekerVideoShowsAndMutes() {
+        val activity = run.start()
+        assertEquals(View.VISIBLE, activity.startVideoView.visibility)
+        assertEquals(View.GONE, activity.recipientVideoView.visibility)
+        assertTrue(activity.recipientVideoView.getChildAt(0) is SurfaceView)
+
+        run.seeker.muteLocalVideoStream(false)
+        run.waitFor { activity.recipientVideoView.visibility == View.VISIBLE }
+        assertEquals(View.INVISIBLE, activity.startVideoView.visibility)
+        assertEquals(View.VISIBLE, activity.takeSnapshotButton.visibility)
+
+        run.seeker.muteLocalVideoStream(true)
+        run.waitFor { activity.recipientVideoView.visibility == View.GONE }
+        assertEquals(View.VISIBLE, activity.startVideoView.visibility)
+        assertEquals(View.INVISIBLE, activity.takeSnapshotButton.visibility)
+    }
+
+    /** J13: the helper ends the call → END to the seeker, leave at the stand-in, the review page on top. */
+    @Test
+    fun helperEndsTheCall() {
+        val activity = run.start()
+        activity.endCallButton.performClick()
+        assertEquals(listOf("End the call?", "Yes", "No"), run.dialogTexts())
+        run.clickInDialog(R.id.alert_choice_button_cancel) // "Yes" is the dialog's cancel button
+        run.waitFor { run.nav.getTopPage() is ReviewPage && run.stored().status == SessionStatus.ENDED }
+        assertEquals(SessionEndReason.COMPLETED, run.stored().endReason)
+        assertTrue(activity.isFinishing)
+        assertEquals(SessionNegotiationAction.END, run.received.last().negotiationData?.action)
+        run.waitFor { run.events.contains("offline $UID_HELPER") }
+    }
+}
