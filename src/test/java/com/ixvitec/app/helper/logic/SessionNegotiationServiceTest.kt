@@ -53,7 +53,6 @@ class SessionNegotiationServiceTest {
             .negotiationData(SessionNegotiationData().action(SessionNegotiationAction.IGNORE)))
         run.waitFor { run.popup() == null }
         assertFalse(inPool())
-        println("DBG fg=${com.ixvitec.app.helper.App.isInForeground} popup=${service.sessionRequestPopup} cur=${com.ixvitec.app.helper.App.currentActivity}")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         run.waitFor { inPool() }
     }

@@ -61,60 +61,35 @@ class ProfileTest {
 
     @Test
     fun editProfileIsSavedAndShown() {
-val t0=System.currentTimeMillis()
         val (nav, me) = startLoggedIn()
-println("L64 "+(System.currentTimeMillis()-t0))
         shadowOf(nav.application).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-println("L66 "+(System.currentTimeMillis()-t0))
         val profile = openProfile(nav)
-println("L67 "+(System.currentTimeMillis()-t0))
         nav.toolbar.rightButton.performClick()
-println("L68 "+(System.currentTimeMillis()-t0))
         AppRun.waitUntil { (nav.getTopPage() as? ProfileEditPage)?.isResumed == true }
-println("L69 "+(System.currentTimeMillis()-t0))
         val edit = nav.getTopPage() as ProfileEditPage
-println("L70 "+(System.currentTimeMillis()-t0))
 
         edit.firstnameInput.editText.setText("Grace")
-println("L72 "+(System.currentTimeMillis()-t0))
         edit.surnameInput.editText.setText("Hopper")
-println("L73 "+(System.currentTimeMillis()-t0))
         edit.locationInput.editText.setText("Arlington")
-println("L74 "+(System.currentTimeMillis()-t0))
         edit.languageInput.setText("German")
-println("L75 "+(System.currentTimeMillis()-t0))
         edit.languageInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
-println("L76 "+(System.currentTimeMillis()-t0))
         edit.certificateInput.setText("electrician")
-println("L77 "+(System.currentTimeMillis()-t0))
         edit.certificateInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
-println("L78 "+(System.currentTimeMillis()-t0))
         edit.skillInput.requestFocus()
-println("L79 "+(System.currentTimeMillis()-t0))
         edit.skillInput.setText("kestr")
-println("L80 "+(System.currentTimeMillis()-t0))
         AppRun.waitUntil { edit.skillInput.adapter?.count == 1 }
-println("L81 "+(System.currentTimeMillis()-t0))
         assertEquals("Kestrel Cameras", edit.skillInput.adapter.getItem(0))
-println("L82 "+(System.currentTimeMillis()-t0))
         edit.skillInput.onItemClick(null, null, 0, 0)
-println("L83 "+(System.currentTimeMillis()-t0))
 
         // Photo from the album
         edit.profileImage.performClick()
-println("L86 "+(System.currentTimeMillis()-t0))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-println("L87 "+(System.currentTimeMillis()-t0))
         AppRun.waitUntil { shadowOf(nav).peekNextStartedActivityForResult() != null }
-println("L88 "+(System.currentTimeMillis()-t0))
         val pick = shadowOf(nav).nextStartedActivityForResult
-println("L89 "+(System.currentTimeMillis()-t0))
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
-println("L90 "+(System.currentTimeMillis()-t0))
         val photo = File(nav.cacheDir, "picked.png").apply {
             outputStream().use { Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-println("L92 "+(System.currentTimeMillis()-t0))
         }
         shadowOf(nav).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         assertTrue(edit.profileImage.getCustomFile() != null)

@@ -92,6 +92,8 @@ class SessionRun {
         // As in a new process: App takes the context of this test's application, not an earlier test's.
         App._appContext = null
         nav = AppRun.start()
+        // A call an earlier test left up would make PushService drop the request.
+        CallService.singleton.endCall(false)
         // A device id of its own, so a device status another test stored at the stand-in does not apply.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-${UUID.randomUUID()}")
         // Leftovers of an earlier test in this JVM: a declined request keeps the popup set (S-B7).

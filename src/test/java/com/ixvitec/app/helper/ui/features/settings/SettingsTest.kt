@@ -49,7 +49,8 @@ class SettingsTest {
     /** The settings row (a child of the list) that shows [title]. */
     private fun row(settings: SettingsPage, title: String): View {
         val list = settings.getRecyclerView()!!
-        AppRun.waitUntil { (0 until list.childCount).any { title in AppRun.texts(list.getChildAt(it)) } || list.scrollBy(0, 50) == Unit && false }
+        // Scrolls down, as the user does, until the row is on screen
+        AppRun.waitUntil { (0 until list.childCount).any { title in AppRun.texts(list.getChildAt(it)) }.also { if (!it) list.scrollBy(0, 50) } }
         return (0 until list.childCount).map { list.getChildAt(it) }.first { title in AppRun.texts(it) }
     }
 }
