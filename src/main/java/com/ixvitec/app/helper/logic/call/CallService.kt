@@ -71,6 +71,7 @@ class CallService: SessionMessageListener, SessionConnectionListener {
                     ignoreCall()
                 }
                 SessionNegotiationAction.END -> {
+                    sessionNegotiationService.ignoreSessionRequest()
                     endCall()
                 }
                 else -> {}
@@ -94,6 +95,7 @@ class CallService: SessionMessageListener, SessionConnectionListener {
 
     fun onCallDeclinedByHelper() {
         if (currentCall == null) return
+        sessionNegotiationService.sessionRequestPopup = null
         sendNegotiationMessage(SessionNegotiationAction.REJECT)
         val sessionInfo = currentCall!!.sessionInfo
         promise {

@@ -53,11 +53,11 @@ class CallServiceTest {
         assertEquals("The seeker cancelled the request.", run.dialogTexts().first())
         assertEquals(listOf(END), run.received.map { it.negotiationData?.action })
         run.clickInDialog(R.id.alert_basic_button)
-        // End: the call ends with END and leave (the popup is left up: S-B7).
+        // End: the popup closes, the call ends with END and leave.
         run.goAvailable()
         run.ring()
         seekerSends(END)
-        run.waitFor { ended() && run.stored().status == SessionStatus.ENDED }
+        run.waitFor { ended() && run.popup() == null && run.stored().status == SessionStatus.ENDED }
         assertEquals(listOf(END), run.received.map { it.negotiationData?.action })
     }
 }

@@ -60,5 +60,7 @@ class SessionRequestPopupTest {
         assertEquals(listOf(SessionNegotiationAction.REJECT, SessionNegotiationAction.END), run.received.map { it.negotiationData?.action })
         run.waitFor { run.popup() == null }
         assertTrue(CallService.singleton.currentCall == null)
+        // No request is pending any more, so the helper is announced as available again.
+        run.goAvailable()
     }
 }

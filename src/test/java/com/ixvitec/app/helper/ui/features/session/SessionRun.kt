@@ -96,8 +96,6 @@ class SessionRun {
         CallService.singleton.endCall(false)
         // A device id of its own, so a device status another test stored at the stand-in does not apply.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-${UUID.randomUUID()}")
-        // Leftovers of an earlier test in this JVM: a declined request keeps the popup set (S-B7).
-        SessionNegotiationService.singleton.sessionRequestPopup = null
         val email = "helper-${UUID.randomUUID()}@example.com"
         helper = register(email, UserAccountType.HELPER).user
         ActiveUser.singleton.login(nav, email, PASSWORD)
