@@ -8,27 +8,37 @@ import com.ixvitec.app.helper.ui.features.main.MainPage
 import com.ixvitec.app.helper.ui.navigation.NavActivity
 import org.openapitools.client.ApiClient
 import org.openapitools.client.api.AuthApi
+import org.openapitools.client.api.UsersApi
 import org.openapitools.client.model.LoginData
+import org.openapitools.client.model.LoginReturn
 import org.openapitools.client.model.RegistrationData
 import org.openapitools.client.model.UserAccountType
+import org.openapitools.client.model.UserUpdateModel
 import org.robolectric.shadows.ShadowDialog
 import java.util.UUID
 
-/** What the account tests share: users at the backend stand-in, a logged-out or logged-in start, and the alerts. */
+/** What the tests share: users at the backend stand-in, a logged-out or logged-in start, and the alerts. */
 object Accounts {
     const val PASSWORD = "Secret12345"
 
-    fun newEmail() = "tacc-${UUID.randomUUID()}@example.com"
+    fun newEmail() = "user-${UUID.randomUUID()}@example.com"
 
-    /** An API client of the app's own classes pointed at the stand-in, not sharing the app's token. */
-    fun client() = ApiClient().apply { basePath = AppRun.backend.baseUrl() }
-
-    /** Registers a new helper at the stand-in and returns its email and id. */
-    fun register(email: String = newEmail()): Pair<String, Long> {
-        val login = LoginData().email(email).password(PASSWORD).accountType(UserAccountType.HELPER).deviceID("tacc-setup")
-        val lr = AuthApi(client()).register("1", RegistrationData().loginUserdata(login).registrationCompleted(true))
-        return email to lr.user.id
+    /** An API client of the app's own classes pointed at the stand-in, not sharing the app's token; logged in with [token] if given. */
+    fun client(token: String? = null) = ApiClient().apply {
+        basePath = AppRun.backend.baseUrl()
+        token?.let { setApiKeyPrefix("Bearer"); setApiKey(it) }
     }
+
+    /** Registers a new user at the stand-in, as the sign-up page does. */
+    fun register(email: String = newEmail(), type: UserAccountType = UserAccountType.HELPER): LoginReturn {
+        val login = LoginData().email(email).password(PASSWORD).accountType(type).deviceID("test-setup")
+        return AuthApi(client()).register("1", RegistrationData().loginUserdata(login).registrationCompleted(true))
+    }
+
+    /** Gives the registered user a name and a location at the stand-in. */
+    fun name(user: LoginReturn, firstname: String, surname: String, location: String): LoginReturn =
+        user.user(UsersApi(client(user.token)).userUpdate(user.user.id, "1",
+            UserUpdateModel().firstname(firstname).surname(surname).location(location).languages(listOf()).skills(listOf())))
 
     /** Starts the app from the launcher with nothing stored (state left by other tests is cleared) and waits for the landing page. */
     fun startLoggedOut(): NavActivity {
@@ -38,15 +48,17 @@ object Accounts {
         return nav
     }
 
-    /** Starts the app and logs a new helper in through ActiveUser; returns the app and the user id. */
-    fun startLoggedIn(): Pair<NavActivity, Long> {
-        val (email, id) = register()
+    /** Starts the app and logs a new, named helper in through ActiveUser; returns the app and the user. */
+    fun startLoggedIn(): Pair<NavActivity, LoginReturn> {
+        val email = newEmail()
+        val me = register(email)
+        name(me, "Ada", "Test${me.user.id}", "Hamburg")
         val nav = startLoggedOut()
         ActiveUser.singleton.login(nav, email, PASSWORD)
         AppRun.waitUntil { ActiveUser.singleton.loggedIn }
         nav.showMain()
         AppRun.waitUntil { (nav.getTopPage() as? MainPage)?.isResumed == true }
-        return nav to id
+        return nav to me
     }
 
     /** The message of the alert on screen (Basic/Error/Choice/Wait), or null. */

@@ -17,7 +17,7 @@ import java.util.Date
 class FreshTokenServiceTest {
     @Test
     fun tokenIsFreshForItsLifetimeFromReceipt() {
-        val (email, _) = Accounts.register()
+        val email = Accounts.newEmail().also { Accounts.register(it) }
         AppRun.backend.tokenSeconds = 60
         val token = try {
             AuthApi(Accounts.client()).login("1", LoginData().email(email).password(Accounts.PASSWORD)

@@ -1,5 +1,6 @@
 package com.ixvitec.app.helper.logic.call
 
+import com.ixvitec.app.helper.Accounts
 import com.ixvitec.app.helper.R
 import com.ixvitec.app.helper.ui.features.session.SessionRun
 import com.ixvitec.app.helper.ui.features.session.modules.connection.SessionConnectionModule.Companion.UID_HELPER
@@ -52,7 +53,7 @@ class CallServiceTest {
         run.waitFor { ended() && run.popup() == null && run.stored().status == SessionStatus.ENDED }
         assertEquals("The seeker cancelled the request.", run.dialogTexts().first())
         assertEquals(listOf(END), run.received.map { it.negotiationData?.action })
-        run.clickInDialog(R.id.alert_basic_button)
+        Accounts.tapAlert(R.id.alert_basic_button)
         // End: the popup closes, the call ends with END and leave.
         run.goAvailable()
         run.ring()

@@ -17,7 +17,7 @@ class CredentialsTest {
     @Test
     fun failedStoredLoginKeepsCredentialsAndDeleteActiveClearsThem() {
         Accounts.startLoggedOut()
-        val (email, _) = Accounts.register()
+        val email = Accounts.newEmail().also { Accounts.register(it) }
         val stored = UserData.Credentials(email, "Outdated123")
         UserData.singleton.storeCredentials(stored.username, stored.password)
         val nav = AppRun.start()

@@ -41,7 +41,7 @@ class NetworkErrorTest {
     @Test
     fun serverAnswersBecomeTheMessageShown() {
         AppRun.start()
-        val (email, _) = Accounts.register()
+        val email = Accounts.newEmail().also { Accounts.register(it) }
         val wrong = failure { AuthApi(Accounts.client()).login("1", login(email, "Wrong12345")) }
         assertEquals(400, wrong.code)
         assertEquals("/api/v1/Auth/login", wrong.requestPath)

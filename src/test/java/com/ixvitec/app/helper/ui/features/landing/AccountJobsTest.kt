@@ -44,7 +44,8 @@ class AccountJobsTest {
         val landing = nav.getTopPage() as LandingPage
         assertTrue(landing.loginButton.isShown && landing.signUpButton.isShown)
 
-        val (email, id) = Accounts.register()
+        val email = Accounts.newEmail()
+        val id = Accounts.register(email).user.id
         UserData.singleton.storeCredentials(email, Accounts.PASSWORD)
         // A second launch, as AppRun.start() does it, looking at the splash before it can finish.
         val launch = Robolectric.buildActivity(NavActivity::class.java).create().start()
@@ -58,7 +59,8 @@ class AccountJobsTest {
 
     @Test
     fun loginRefusesWrongPasswordThenStoresTokenAndProfile() {
-        val (email, id) = Accounts.register()
+        val email = Accounts.newEmail()
+        val id = Accounts.register(email).user.id
         val nav = Accounts.startLoggedOut()
         val login = openLogin(nav)
         login.emailInput.editText.setText(email)
@@ -81,7 +83,7 @@ class AccountJobsTest {
 
     @Test
     fun loginSendsThePushTokenToTheStandIn() {
-        val (_, id) = Accounts.startLoggedIn()
+        val id = Accounts.startLoggedIn().second.user.id
         AppRun.waitUntil { AppRun.backend.deviceParams(id) != null && UserData.singleton.isPushTokenSent }
         val device = AppRun.backend.deviceParams(id)!!
         assertEquals(FirebaseInstanceId.getInstance().instanceId.result.token, device.deviceToken)
@@ -90,7 +92,7 @@ class AccountJobsTest {
 
     @Test
     fun forgotPasswordAsksTheStandIn() {
-        val (email, _) = Accounts.register()
+        val email = Accounts.newEmail().also { Accounts.register(it) }
         val login = openLogin(Accounts.startLoggedOut())
         login.emailInput.editText.setText(email)
         login.forgotPasswordButton.performClick()

@@ -1,5 +1,6 @@
 package com.ixvitec.app.helper.ui.features.main
 
+import com.ixvitec.app.helper.Accounts
 import com.ixvitec.app.helper.AppRun
 import com.ixvitec.app.helper.R
 import com.ixvitec.app.helper.logic.call.CallService
@@ -54,7 +55,7 @@ class SessionRequestPopupTest {
         run.ring()
         run.popup()!!.declineButton.performClick()
         assertEquals(listOf("Decline this request?", "Cancel", "OK"), run.dialogTexts())
-        run.clickInDialog(R.id.alert_choice_button_confirm)
+        Accounts.tapAlert(R.id.alert_choice_button_confirm)
         run.waitFor { run.stored().status == SessionStatus.ENDED && run.events.contains("offline $UID_HELPER") }
         assertEquals(SessionEndReason.REQUESTREJECTED, run.stored().endReason)
         assertEquals(listOf(SessionNegotiationAction.REJECT, SessionNegotiationAction.END), run.received.map { it.negotiationData?.action })

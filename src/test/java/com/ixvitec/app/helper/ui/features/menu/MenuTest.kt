@@ -1,8 +1,8 @@
 package com.ixvitec.app.helper.ui.features.menu
 
+import com.ixvitec.app.helper.Accounts
 import com.ixvitec.app.helper.AppRun
 import com.ixvitec.app.helper.ui.features.main.MainPage
-import com.ixvitec.app.helper.ui.features.profile.startLoggedIn
 import com.ixvitec.app.helper.ui.features.settings.SettingsPage
 import com.ixvitec.app.helper.ui.navigation.NavActivity
 import org.junit.Assert.assertEquals
@@ -26,7 +26,7 @@ class MenuTest {
 
     @Test
     fun menuOpensPicksAndCloses() {
-        val (nav, _) = startLoggedIn()
+        val (nav, _) = Accounts.startLoggedIn()
         val main = nav.getTopPage() as MainPage
 
         var menu = openMenu(nav)

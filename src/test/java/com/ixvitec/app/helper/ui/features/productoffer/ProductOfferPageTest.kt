@@ -1,5 +1,6 @@
 package com.ixvitec.app.helper.ui.features.productoffer
 
+import com.ixvitec.app.helper.Accounts
 import com.ixvitec.app.helper.R
 import com.ixvitec.app.helper.ui.features.session.SessionActivity
 import com.ixvitec.app.helper.ui.features.session.SessionRun
@@ -26,7 +27,7 @@ class ProductOfferPageTest {
         run.waitFor { (run.nav.getTopPage() as? ProductOfferPage)?.isResumed == true && run.stored().status == SessionStatus.ENDED }
         assertEquals("The seeker lost the connection.", run.dialogTexts().first())
         assertFalse(SessionActivity.WAS_SEEKER_DISCONNECTED) // shown once: the flag is cleared
-        run.clickInDialog(R.id.alert_basic_button)
+        Accounts.tapAlert(R.id.alert_basic_button)
 
         (run.nav.getTopPage() as ProductOfferPage).image.performClick()
         assertEquals("This offer is coming soon.", run.dialogTexts().first())

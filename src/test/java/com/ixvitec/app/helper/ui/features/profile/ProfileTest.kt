@@ -9,31 +9,23 @@ import android.net.Uri
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.chip.Chip
+import com.ixvitec.app.helper.Accounts
 import com.ixvitec.app.helper.AppRun
 import com.ixvitec.app.helper.R
-import com.ixvitec.app.helper.model.data.ActiveUser
 import com.ixvitec.app.helper.ui.features.main.MainPage
 import com.ixvitec.app.helper.ui.features.menu.MenuPage
 import com.ixvitec.app.helper.ui.features.profile.edit.ProfileEditPage
 import com.ixvitec.app.helper.ui.navigation.NavActivity
 import java.io.File
-import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.openapitools.client.ApiClient
-import org.openapitools.client.api.AuthApi
 import org.openapitools.client.api.ReviewsApi
 import org.openapitools.client.api.UsersApi
-import org.openapitools.client.model.LoginData
-import org.openapitools.client.model.LoginReturn
-import org.openapitools.client.model.RegistrationData
 import org.openapitools.client.model.ReviewPayload
 import org.openapitools.client.model.SkillsType
-import org.openapitools.client.model.UserAccountType
-import org.openapitools.client.model.UserUpdateModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -43,9 +35,9 @@ class ProfileTest {
 
     @Test
     fun profileFromMenuShowsNameAndReviews() {
-        val (nav, me) = startLoggedIn()
-        val seeker = register()
-        ReviewsApi(client(seeker.token)).addReview("1", ReviewPayload().senderId(seeker.user.id).receiverId(me.user.id)
+        val (nav, me) = Accounts.startLoggedIn()
+        val seeker = Accounts.register()
+        ReviewsApi(Accounts.client(seeker.token)).addReview("1", ReviewPayload().senderId(seeker.user.id).receiverId(me.user.id)
             .sessionId("7").rating(4.0).comment("Fixed my printer"))
 
         val profile = openProfile(nav)
@@ -61,7 +53,7 @@ class ProfileTest {
 
     @Test
     fun editProfileIsSavedAndShown() {
-        val (nav, me) = startLoggedIn()
+        val (nav, me) = Accounts.startLoggedIn()
         shadowOf(nav.application).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val profile = openProfile(nav)
@@ -97,11 +89,11 @@ class ProfileTest {
         edit.updateButton.performClick()
         AppRun.waitUntil { nav.getTopPage() === profile && profile.isResumed }
 
-        val stored = UsersApi(client(me.token)).userGetById(me.user.id, "1")
+        val stored = UsersApi(Accounts.client(me.token)).userGetById(me.user.id, "1")
         assertEquals(listOf("Grace", "Hopper", "Arlington"), listOf(stored.firstname, stored.surname, stored.location))
         assertEquals(listOf("de"), stored.languages.map { it.code })
         assertEquals(listOf("Electrician" to SkillsType.CERTIFICATE, "Kestrel Cameras" to SkillsType.TAG), stored.skills.map { it.name to it.type })
-        assertTrue(UsersApi(client(me.token)).getProfileImage(me.user.id, "1").length() > 0)
+        assertTrue(UsersApi(Accounts.client(me.token)).getProfileImage(me.user.id, "1").length() > 0)
         val texts = AppRun.texts(profile.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Grace Hopper", "Arlington", "DE", "Electrician")))
     }
@@ -109,7 +101,7 @@ class ProfileTest {
     /** S-B5: leaving the edit page asks about unsaved changes only when a chip list really changed. */
     @Test
     fun editBackAsksOnlyAfterChanges() {
-        val (nav, _) = startLoggedIn()
+        val (nav, _) = Accounts.startLoggedIn()
         val profile = openProfile(nav)
         nav.toolbar.rightButton.performClick()
         AppRun.waitUntil { (nav.getTopPage() as? ProfileEditPage)?.isResumed == true }
@@ -132,7 +124,7 @@ class ProfileTest {
 
     @Test
     fun hepsPopupShowsAndCloses() {
-        val (nav, _) = startLoggedIn()
+        val (nav, _) = Accounts.startLoggedIn()
         (nav.getTopPage() as MainPage).hEPSButton.performClick()
         val heps = nav.supportFragmentManager.fragments.filterIsInstance<HEPSPopupPage>().single()
         AppRun.waitUntil { heps.getViewToSlideUp()!!.isShown }
@@ -140,37 +132,6 @@ class ProfileTest {
         AppRun.waitUntil { heps.view == null }
         assertNull(nav.supportFragmentManager.fragments.filterIsInstance<HEPSPopupPage>().singleOrNull())
     }
-}
-
-private const val PASSWORD = "Tprof-pass-123"
-
-/** An API client on the backend stand-in, logged in with [token] if given. */
-internal fun client(token: String? = null) = ApiClient().apply {
-    basePath = AppRun.backend.baseUrl()
-    token?.let { setApiKeyPrefix("Bearer"); setApiKey(it) }
-}
-
-/** Registers a new helper with a unique email at the stand-in, as the sign-up page does. */
-internal fun register(email: String = "tprof-${UUID.randomUUID()}@test.example"): LoginReturn =
-    AuthApi(client()).register("1", RegistrationData().registrationCompleted(true).loginUserdata(LoginData().email(email).password(PASSWORD)
-        .accountType(UserAccountType.HELPER).deviceID("tprof-device")))
-
-/**
- * Starts the app, registers a new helper at the stand-in, names it there, logs in through ActiveUser
- * as the login page does and ends on the main page. Returns the activity and the named helper.
- */
-internal fun startLoggedIn(): Pair<NavActivity, LoginReturn> {
-    val nav = AppRun.start()
-    val email = "tprof-${UUID.randomUUID()}@test.example"
-    val me = register(email)
-    me.user(UsersApi(client(me.token)).userUpdate(me.user.id, "1",
-        UserUpdateModel().firstname("Ada").surname("Tprof${me.user.id}").location("Hamburg")
-            .languages(listOf()).skills(listOf())))
-    val login = ActiveUser.singleton.login(nav, email, PASSWORD)
-    AppRun.waitUntil { login.isDone }
-    nav.showMain()
-    AppRun.waitUntil { (nav.getTopPage() as? MainPage)?.isResumed == true }
-    return nav to me
 }
 
 /** Opens the menu from the main page's toolbar and picks Profile. */

@@ -1,5 +1,6 @@
 package com.ixvitec.app.helper.ui.features.review
 
+import com.ixvitec.app.helper.Accounts
 import backend.Backend
 import com.ixvitec.app.helper.AppRun
 import com.ixvitec.app.helper.R
@@ -37,7 +38,7 @@ class ReviewPageTest {
 
         page.submitButton.performClick()
         assertEquals("Please give at least one star.", run.dialogTexts().first())
-        run.clickInDialog(R.id.alert_basic_button)
+        Accounts.tapAlert(R.id.alert_basic_button)
 
         page.starRating.rating = 4f
         page.preferredSwitch.isChecked = true

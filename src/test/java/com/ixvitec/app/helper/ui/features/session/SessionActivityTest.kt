@@ -1,5 +1,6 @@
 package com.ixvitec.app.helper.ui.features.session
 
+import com.ixvitec.app.helper.Accounts
 import android.view.SurfaceView
 import android.view.View
 import com.ixvitec.app.helper.R
@@ -47,7 +48,7 @@ class SessionActivityTest {
         val activity = run.start()
         activity.endCallButton.performClick()
         assertEquals(listOf("End the call?", "Yes", "No"), run.dialogTexts())
-        run.clickInDialog(R.id.alert_choice_button_cancel) // "Yes" is the dialog's cancel button
+        Accounts.tapAlert(R.id.alert_choice_button_cancel) // "Yes" is the dialog's cancel button
         run.waitFor { run.nav.getTopPage() is ReviewPage && run.stored().status == SessionStatus.ENDED }
         assertEquals(SessionEndReason.COMPLETED, run.stored().endReason)
         assertTrue(activity.isFinishing)

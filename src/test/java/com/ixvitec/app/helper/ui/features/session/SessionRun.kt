@@ -5,6 +5,7 @@ import android.provider.Settings
 import android.view.View
 import com.google.firebase.messaging.RemoteMessage
 import com.ixvitec.app.helper.App
+import com.ixvitec.app.helper.Accounts
 import com.ixvitec.app.helper.AppRun
 import com.ixvitec.app.helper.R
 import com.ixvitec.app.helper.logic.PushService
@@ -21,18 +22,12 @@ import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
 import org.openapitools.client.ApiClient
 import org.openapitools.client.JSON
-import org.openapitools.client.api.AuthApi
 import org.openapitools.client.api.SessionApi
-import org.openapitools.client.api.UsersApi
-import org.openapitools.client.model.LoginData
-import org.openapitools.client.model.LoginReturn
-import org.openapitools.client.model.RegistrationData
 import org.openapitools.client.model.SessionMessage
 import org.openapitools.client.model.SessionNegotiationAction
 import org.openapitools.client.model.SessionType
 import org.openapitools.client.model.SessionViewModel
 import org.openapitools.client.model.UserAccountType
-import org.openapitools.client.model.UserUpdateModel
 import org.openapitools.client.model.UserViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -97,8 +92,8 @@ class SessionRun {
         // A device id of its own, so a device status another test stored at the stand-in does not apply.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "device-${UUID.randomUUID()}")
         val email = "helper-${UUID.randomUUID()}@example.com"
-        helper = register(email, UserAccountType.HELPER).user
-        ActiveUser.singleton.login(nav, email, PASSWORD)
+        helper = Accounts.register(email).user
+        ActiveUser.singleton.login(nav, email, Accounts.PASSWORD)
         AppRun.waitUntil { ActiveUser.singleton.loggedIn && DatabaseService.singleton.activeProfile?.user?.id == helper.id }
         // The availability an earlier test in this JVM left on is switched off, so the main page starts off.
         SessionNegotiationService.singleton.changeAvailability(false)
@@ -125,11 +120,9 @@ class SessionRun {
      */
     fun request(type: SessionType = SessionType.CAMERA): SessionViewModel {
         val email = "seeker-${UUID.randomUUID()}@example.com"
-        val login = register(email, UserAccountType.SEEKER)
+        val login = Accounts.name(Accounts.register(email, UserAccountType.SEEKER), "Anna", "Berg", "Graz")
         seekerUser = login.user
-        seekerClient = client().apply { setApiKeyPrefix(APIKeys.HTTP_AUTHORIZATION_PREFIX); setApiKey(login.token) }
-        seekerUser = UsersApi(seekerClient).userUpdate(seekerUser.id, APIKeys.HTTP_API_VERSION, UserUpdateModel()
-            .firstname("Anna").surname("Berg").location("Graz").languages(listOf()).skills(listOf()))
+        seekerClient = Accounts.client(login.token)
         do {
             session = SessionApi(seekerClient).requestSession(APIKeys.HTTP_API_VERSION, SessionViewModel()
                 .seeker(seekerUser).sessionType(type)
@@ -186,12 +179,6 @@ class SessionRun {
     /** The texts of the dialog shown last (Alert.Basic / Alert.Choice), or none if it is closed. */
     fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { AppRun.texts(it.window!!.decorView) } ?: emptyList()
 
-    /** Clicks the view [id] (e.g. R.id.alert_choice_button_confirm) of the dialog shown last. */
-    fun clickInDialog(id: Int) {
-        ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
-        AppRun.waitUntil { true }
-    }
-
     /** Leaves nothing running for the next test: the seeker leaves, a call still up is ended. */
     fun close() {
         if (::seeker.isInitialized) seeker.leaveChannel()
@@ -199,15 +186,5 @@ class SessionRun {
         CallService.singleton.endCall(false)
         controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         SessionNegotiationService.singleton.changeAvailability(false)
-    }
-
-    private fun register(email: String, type: UserAccountType): LoginReturn =
-        AuthApi(client()).register(APIKeys.HTTP_API_VERSION, RegistrationData()
-            .loginUserdata(LoginData().email(email).password(PASSWORD).accountType(type)).registrationCompleted(true))
-
-    private fun client() = ApiClient().apply { basePath = backend.baseUrl() }
-
-    companion object {
-        const val PASSWORD = "Secret-Pass1"
     }
 }

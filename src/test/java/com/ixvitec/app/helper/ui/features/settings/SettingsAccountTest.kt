@@ -29,12 +29,12 @@ class SettingsAccountTest {
 
     /** Logs a new helper in and opens Settings from the menu. */
     private fun openSettings(): Triple<NavActivity, SettingsPage, Long> {
-        val (nav, id) = Accounts.startLoggedIn()
+        val (nav, me) = Accounts.startLoggedIn()
         nav.toolbar.leftButton.performClick()
         AppRun.waitUntil { nav.supportFragmentManager.fragments.any { it is MenuPage && it.isResumed } }
         nav.supportFragmentManager.fragments.filterIsInstance<MenuPage>().single().settingsButton.performClick()
         AppRun.waitUntil { (nav.getTopPage() as? SettingsPage)?.isResumed == true }
-        return Triple(nav, nav.getTopPage() as SettingsPage, id)
+        return Triple(nav, nav.getTopPage() as SettingsPage, me.user.id)
     }
 
     /** The settings row of the account section that shows the string [title]. */

@@ -3,11 +3,11 @@ package com.ixvitec.app.helper.ui.features.settings
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import com.ixvitec.app.helper.Accounts
 import com.ixvitec.app.helper.AppRun
 import com.ixvitec.app.helper.logic.backend.APIKeys
 import com.ixvitec.app.helper.ui.common.WebPage
 import com.ixvitec.app.helper.ui.features.menu.MenuPage
-import com.ixvitec.app.helper.ui.features.profile.startLoggedIn
 import com.ixvitec.app.helper.ui.navigation.NavActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,7 +20,7 @@ class SettingsTest {
 
     @Test
     fun rateLegalPagesAndWebApp() {
-        val (nav, _) = startLoggedIn()
+        val (nav, _) = Accounts.startLoggedIn()
         nav.toolbar.leftButton.performClick()
         AppRun.waitUntil { nav.supportFragmentManager.fragments.any { it is MenuPage && it.isResumed } }
         nav.supportFragmentManager.fragments.filterIsInstance<MenuPage>().single().settingsButton.performClick()

@@ -6,11 +6,11 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import com.ixvitec.app.helper.Accounts
 import com.ixvitec.app.helper.AppRun
 import com.ixvitec.app.helper.logic.backend.APIKeys
 import com.ixvitec.app.helper.ui.features.main.MainPage
 import com.ixvitec.app.helper.ui.features.menu.MenuPage
-import com.ixvitec.app.helper.ui.features.profile.startLoggedIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +25,7 @@ class SharePopupTest {
     /** The QR code carries the share link; its size is the image's width in pixels (S-B20). */
     @Test
     fun shareShowsQRCodeAndSendsLink() {
-        val (nav, me) = startLoggedIn()
+        val (nav, me) = Accounts.startLoggedIn()
         val link = APIKeys.URL_SHARE + me.user.id
         (nav.getTopPage() as MainPage).shareButton.performClick()
         val popup = nav.supportFragmentManager.fragments.filterIsInstance<SharePopupPage>().single()
