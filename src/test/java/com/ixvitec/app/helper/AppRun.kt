@@ -37,6 +37,8 @@ object AppRun {
         backend
         // A device always has an ANDROID_ID (UserData.deviceID); Robolectric's settings start without one.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        // As in a new process: App takes this test's application, not the one an earlier test left in it.
+        App._appContext = null
         val nav = Robolectric.buildActivity(NavActivity::class.java).setup().get()
         waitUntil { nav.getTopPage() != null }
         return nav

@@ -4,7 +4,6 @@ import android.Manifest
 import android.provider.Settings
 import android.view.View
 import com.google.firebase.messaging.RemoteMessage
-import com.ixvitec.app.helper.App
 import com.ixvitec.app.helper.Accounts
 import com.ixvitec.app.helper.AppRun
 import com.ixvitec.app.helper.R
@@ -82,11 +81,7 @@ class SessionRun {
 
     /** Starts the app and logs a fresh helper in through the app's login; the main page is on top. */
     fun login(): NavActivity {
-        // Nothing stored from an earlier test in this JVM, so the app starts logged out.
-        if (App._appContext != null) ActiveUser.singleton.logOut(true)
-        // As in a new process: App takes the context of this test's application, not an earlier test's.
-        App._appContext = null
-        nav = AppRun.start()
+        nav = Accounts.startLoggedOut()
         // A call an earlier test left up would make PushService drop the request.
         CallService.singleton.endCall(false)
         // A device id of its own, so a device status another test stored at the stand-in does not apply.
