@@ -80,7 +80,7 @@ class SessionActivity: AActivity(), SessionConnectionListener {
 
     private val videoModule by lazy { SessionVideoModule(this, connection, recipientVideoView, recipientVideoContainerView) }
     private val chatModule by lazy { SessionChatModule(this, superview,
-            topBar.bottom.toFloat(), chatButton, chatInputBoxContainer,
+            { topBar.bottom.toFloat() }, chatButton, chatInputBoxContainer,
             chatInputBoxBackgroundButton, chatInputBox,
             messagingModule
     ) }
@@ -256,12 +256,12 @@ class SessionActivity: AActivity(), SessionConnectionListener {
 
     // region Controls
     fun clickEndCall(view: View? = null) {
-        // The first option (no) does nothing. Only the second (yes) asks the call service to end
-        // the call. This activity is not closed here.
+        // Only "yes" asks the call service to end the call; "no", Back and an outside tap do
+        // nothing. This activity is not closed here.
         Alert.Choice(
                 this, getString(R.string.session_end_message),
-                resources.getString(R.string.no), resources.getString(R.string.yes),
-                {}, { callService.endCall() }
+                resources.getString(R.string.yes), resources.getString(R.string.no),
+                { callService.endCall() }
         )
     }
 
@@ -285,8 +285,8 @@ class SessionActivity: AActivity(), SessionConnectionListener {
     // region SessionConnectionListener
     override fun onFirstRemoteVideoFrame(width: Int, height: Int, uid: Int) { firstVideoFrameReceived = true }
     override fun onRemoteVideoMuted(muted: Boolean, uid: Int) {
-        // The prompt stays visible until a first frame has arrived and video is unmuted. Setting
-        // the frame flag alone does not hide it; that waits for the next mute callback.
+        // The prompt stays visible until a first frame has arrived and video is unmuted. A first
+        // frame is reported as an unmute again by SessionVideoModule.
         startVideoView.changeVisibility(!firstVideoFrameReceived || muted)
 
         // During screen share these controls were made gone in onCreate and stay that way.

@@ -1,13 +1,17 @@
 package com.ixvitec.app.helper.ui.features.session
 
 import com.ixvitec.app.helper.Accounts
+import android.os.Looper
 import android.view.SurfaceView
 import android.view.View
 import com.ixvitec.app.helper.R
+import com.ixvitec.app.helper.logic.call.CallService
 import com.ixvitec.app.helper.ui.features.review.ReviewPage
 import com.ixvitec.app.helper.ui.features.session.modules.connection.SessionConnectionModule.Companion.UID_HELPER
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +19,8 @@ import org.openapitools.client.model.SessionEndReason
 import org.openapitools.client.model.SessionNegotiationAction
 import org.openapitools.client.model.SessionStatus
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SessionActivityTest {
@@ -23,15 +29,11 @@ class SessionActivityTest {
     @After
     fun close() = run.close()
 
-    /** J12: the seeker's video shows in the video view once unmuted, and hides again when muted. */
+    /** J12: a seeker whose camera is on from joining is shown at its first frame; muting hides the video again. */
     @Test
     fun seekerVideoShowsAndMutes() {
         val activity = run.start()
-        assertEquals(View.VISIBLE, activity.startVideoView.visibility)
-        assertEquals(View.GONE, activity.recipientVideoView.visibility)
         assertTrue(activity.recipientVideoView.getChildAt(0) is SurfaceView)
-
-        run.seeker.muteLocalVideoStream(false)
         run.waitFor { activity.recipientVideoView.visibility == View.VISIBLE }
         assertEquals(View.INVISIBLE, activity.startVideoView.visibility)
         assertEquals(View.VISIBLE, activity.takeSnapshotButton.visibility)
@@ -40,15 +42,28 @@ class SessionActivityTest {
         run.waitFor { activity.recipientVideoView.visibility == View.GONE }
         assertEquals(View.VISIBLE, activity.startVideoView.visibility)
         assertEquals(View.INVISIBLE, activity.takeSnapshotButton.visibility)
+
+        run.seeker.muteLocalVideoStream(false)
+        run.waitFor { activity.recipientVideoView.visibility == View.VISIBLE }
+        assertEquals(View.INVISIBLE, activity.startVideoView.visibility)
     }
 
-    /** J13: the helper ends the call → END to the seeker, leave at the stand-in, the review page on top. */
+    /** J13: the helper ends the call, and only with "Yes" → END to the seeker, leave at the stand-in, the review page on top. */
     @Test
     fun helperEndsTheCall() {
         val activity = run.start()
+        // Back, or a tap outside, on the question leaves the session running.
         activity.endCallButton.performClick()
-        assertEquals(listOf("End the call?", "Yes", "No"), run.dialogTexts())
-        Accounts.tapAlert(R.id.alert_choice_button_cancel) // "Yes" is the dialog's cancel button
+        ShadowDialog.getLatestDialog().onBackPressed()
+        activity.endCallButton.performClick()
+        ShadowDialog.getLatestDialog().cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(activity.isFinishing)
+        assertNotNull(CallService.singleton.currentCall)
+
+        activity.endCallButton.performClick()
+        assertEquals(listOf("End the call?", "No", "Yes"), run.dialogTexts())
+        Accounts.tapAlert(R.id.alert_choice_button_confirm)
         run.waitFor { run.nav.getTopPage() is ReviewPage && run.stored().status == SessionStatus.ENDED }
         assertEquals(SessionEndReason.COMPLETED, run.stored().endReason)
         assertTrue(activity.isFinishing)

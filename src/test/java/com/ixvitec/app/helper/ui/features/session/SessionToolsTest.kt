@@ -75,6 +75,8 @@ class SessionToolsTest {
         val added = SessionViews.recordAdded(activity.superview)
         run.seekerSend(SessionMessage().type(SessionMessageType.CHAT).chatData(SessionChatData().message("It is warm now")))
         run.waitFor { added.any { it is SessionChatBubbleView && it.label.text == "It is warm now" } }
+        // The bubble sits below the top bar, clear of the timer and the toggles.
+        assertTrue(activity.topBar.bottom > 0 && added.single().translationY >= activity.topBar.bottom)
     }
 
     @Test fun emojiGoesBothWays() {

@@ -15,7 +15,7 @@ import com.ixvitec.app.helper.ui.features.session.SessionActivity
 class SessionChatModule(
     val activity: SessionActivity,
     val superview: ViewGroup,
-    val bubbleBottomViewY: Float,
+    val bubbleBottomViewY: () -> Float,
     val chatButton: XOOImageView,
     val chatInputBoxHolder: ConstraintLayout,
     val chatInputBoxBackgroundButton: View,
@@ -38,7 +38,7 @@ class SessionChatModule(
     override fun onChatMessageReceived(message: String) {
         // Every received message gets its own new bubble view. Nothing stacks or limits them.
         val chatBubbleView = SessionChatBubbleView(superview.context)
-        chatBubbleView.setup(superview, bubbleBottomViewY, message)
+        chatBubbleView.setup(superview, bubbleBottomViewY(), message)
     }
 
     fun clickChatOpen(v: View? = null) {

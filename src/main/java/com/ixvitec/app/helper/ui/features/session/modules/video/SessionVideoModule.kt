@@ -47,10 +47,10 @@ class SessionVideoModule(
     }
 
     override fun onFirstRemoteVideoFrame(width: Int, height: Int, uid: Int) {
-        // Routed through the connection so every listener, this one included, sees the screen
-        // share stream as unmuted.
-        if (SessionActivity.sessionInfo!!.isScreenShare() && uid == SessionConnectionModule.UID_SEEKER_SCREENSHARE) {
-            // Screen share stream started, treat its video as unmuted.
+        // Routed through the connection so every listener, this one included, sees the stream as
+        // unmuted; the same uids count as in onRemoteVideoMuted.
+        if (!SessionActivity.sessionInfo!!.isScreenShare() || uid == SessionConnectionModule.UID_SEEKER_SCREENSHARE) {
+            // Video stream started, treat it as unmuted.
             connection.onUserMuteVideo(uid, false)
         }
     }
