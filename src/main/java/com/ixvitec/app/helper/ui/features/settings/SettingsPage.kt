@@ -115,9 +115,11 @@ class SettingsPage : ARecyclerViewPage() {
     }
 
     private fun proceedLogout() {
+        // The request is built here, while it can still carry the token that logOut clears.
+        val authAPI = AuthApi()
+        val call = authAPI.logoutCall(APIKeys.HTTP_API_VERSION, null, null)
         promise {
-            val authAPI = AuthApi()
-            authAPI.logout(APIKeys.HTTP_API_VERSION, null)
+            authAPI.apiClient.execute<Void>(call)
         }.catchXOOError()
         // The local logout does not wait for the server logout. A failure there is only handled by
         // catchXOOError, and the user is signed out either way.

@@ -61,6 +61,14 @@ class ProfileTest {
         AppRun.waitUntil { (nav.getTopPage() as? ProfileEditPage)?.isResumed == true }
         val edit = nav.getTopPage() as ProfileEditPage
 
+        // An empty first name shows its message and the inputs alert, and nothing is sent.
+        edit.firstnameInput.editText.setText("")
+        edit.updateButton.performClick()
+        assertEquals(nav.getString(R.string.input_required_all), Accounts.alert())
+        assertEquals("Please enter your first name.", edit.firstnameInput.requiredLabel.text)
+        Accounts.tapAlert(R.id.alert_basic_button)
+        assertEquals("Ada", UsersApi(Accounts.client(me.token)).userGetById(me.user.id, "1").firstname)
+
         edit.firstnameInput.editText.setText("Grace")
         edit.surnameInput.editText.setText("Hopper")
         edit.locationInput.editText.setText("Arlington")

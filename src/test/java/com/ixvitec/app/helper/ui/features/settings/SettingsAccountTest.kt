@@ -60,12 +60,16 @@ class SettingsAccountTest {
     @Test
     fun logoutShowsLandingAndDropsCredentialsAndToken() {
         val (nav, settings, id) = openSettings()
+        // The token the app logged in with, as its requests carry it.
+        val token = UsersApi().userGetByIdCall(id, "1", null).request().header("Authorization")!!.removePrefix("Bearer ")
         row(settings, R.string.settings_logout).performClick()
         AppRun.waitUntil { (nav.getTopPage() as? LandingPage)?.isResumed == true }
         assertFalse(ActiveUser.singleton.loggedIn)
         assertNull(UserData.singleton.getCredentials())
-        val code = try { UsersApi().userGetById(id, "1"); 200 } catch (e: ApiException) { e.code }
-        assertEquals(401, code)
+        val code = { api: UsersApi -> try { api.userGetById(id, "1"); 200 } catch (e: ApiException) { e.code } }
+        assertEquals(401, code(UsersApi()))
+        // The server got the logout with the user's token, so that token is no longer valid there.
+        AppRun.waitUntil { code(UsersApi(Accounts.client(token))) == 401 }
     }
 
     @Test
