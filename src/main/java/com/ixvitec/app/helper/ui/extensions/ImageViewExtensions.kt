@@ -1,14 +1,15 @@
 package com.ixvitec.app.helper.ui.extensions
 
 import android.graphics.PointF
+import android.view.View
 import android.widget.ImageView
 import kotlin.math.min
 
-fun ImageView.getImageFittedSize(): PointF {
+fun ImageView.getImageFittedSize(bounds: View = this): PointF {
     val size = drawable.getSize()
     // Fit-centre scale: a 1000x500 view with a 200x200 image gives ratio 2.5 and a 500x500 result.
     val ratio =
-        min(width.toFloat() / size.component1().toFloat(), height.toFloat() / size.component2().toFloat())
+        min(bounds.width.toFloat() / size.component1().toFloat(), bounds.height.toFloat() / size.component2().toFloat())
     return PointF(
         size.component1().toFloat() * ratio,
         size.component2().toFloat() * ratio

@@ -40,12 +40,12 @@ object SessionViews {
         SessionMessage().type(SessionMessageType.SNAPSHOT).snapshotData(SessionSnapshotData().id(id).index(index).type(type))
 
     /**
-     * The seeker's app takes a snapshot [width] x 100 px: uploads it to the stand-in, announces it as snapshot [index]
+     * The seeker's app takes a snapshot [width] x [height] px: uploads it to the stand-in, announces it as snapshot [index]
      * and waits until the helper has downloaded it.
      */
-    fun seekerSnapshot(run: SessionRun, index: Int, width: Int) {
+    fun seekerSnapshot(run: SessionRun, index: Int, width: Int, height: Int = 100) {
         val file = File.createTempFile("seeker", ".png")
-        file.outputStream().use { Bitmap.createBitmap(width, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val filename = SessionApi(run.seekerClient).sessionImageUpload(run.session.id, APIKeys.HTTP_API_VERSION, file)
         run.seekerSend(snapshot(index, SessionSnapshotType.TAKE))
         run.seekerSend(snapshot(index, SessionSnapshotType.UPLOADED, filename))

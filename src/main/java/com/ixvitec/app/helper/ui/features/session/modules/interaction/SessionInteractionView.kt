@@ -244,6 +244,10 @@ class SessionInteractionView : FrameLayout {
         symbolLock.lock()
         // Registered before the view is added, so hasSymbols and getSymbols already include it.
         symbolViews[symbol.id] = symbolView
+        // A restored helper number is taken from the pool, as removeSymbol gives it back.
+        if (symbol.type == SessionSymbolType.ENUMERATION && symbol.userType == UserAccountType.HELPER) {
+            enumerationQueue.remove(symbol.enumerationNumber!!)
+        }
         symbolLock.unlock()
 
         addView(symbolView)

@@ -201,9 +201,10 @@ class SessionSnapshotLabellingModule (
 	
 	//region ======================================= Backend =======================================
 	private fun updateSize (imageHolder: XOOImageView) {
-		// Sized to the fitted image, not the whole holder, so label positions relate to the image
-		// itself.
-		val size = imageHolder.getImageFittedSize()
+		// Sized to the image fitted into its container, not the whole holder, so label positions
+		// relate to the image itself. The image holder may still have the previous snapshot's size
+		// (SessionScreenSetupModule resizes it later), so the container is used.
+		val size = imageHolder.getImageFittedSize(imageHolder.parent as View)
 		labelsHolder.setLayoutWidth(size.x.toInt())
 		labelsHolder.setLayoutHeight(size.y.toInt())
 	}

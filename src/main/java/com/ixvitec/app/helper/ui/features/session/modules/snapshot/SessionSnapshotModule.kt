@@ -20,7 +20,6 @@ import com.ixvitec.app.helper.ui.common.XOOImageView
 import com.ixvitec.app.helper.ui.common.animations.AnimationBlowDown
 import com.ixvitec.app.helper.ui.common.animations.AnimationBlowUp
 import com.ixvitec.app.helper.ui.extensions.saveBitmapToGallery
-import com.ixvitec.app.helper.ui.extensions.scaleTo
 import com.ixvitec.app.helper.ui.extensions.writeResizedImageToFile
 import com.ixvitec.app.helper.ui.extensions.getSize
 import com.ixvitec.app.helper.ui.extensions.takeSnapshot
@@ -39,8 +38,6 @@ import com.ixvitec.app.helper.utility.thenUI
 import org.openapitools.client.api.SessionApi
 import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.format.DateTimeFormatter
-
-import kotlin.math.max
 
 /**
  * Manages session snapshots: capture, upload or download, selection, saving and deletion. Where a
@@ -263,15 +260,11 @@ class SessionSnapshotModule(
         } else {
             // Save composite snapshot
             val composite = originalSnapshot.copy(Bitmap.Config.RGB_565, true)
-            // The overlay gets the snapshot's longer side, e.g. 1920 for a 1920x1080 image, and is
-            // drawn from the top-left corner.
+            // The overlay is drawn scaled onto the whole snapshot, e.g. from a 720x405 view onto a
+            // 640x360 image.
             Canvas(composite).drawBitmap(
-                interactionModule.snapshotInteractionsView.drawToBitmap().scaleTo(
-                    max(
-                        originalSnapshot.width,
-                        originalSnapshot.height
-                    )
-                ), 0f, 0f, null
+                interactionModule.snapshotInteractionsView.drawToBitmap(), null,
+                Rect(0, 0, originalSnapshot.width, originalSnapshot.height), null
             )
 
             try {

@@ -2,6 +2,7 @@ package com.ixvitec.app.helper.ui.features.session.modules.snapshot
 
 import android.Manifest
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
@@ -39,6 +40,7 @@ import org.openapitools.client.model.SessionSymbolData
 import org.openapitools.client.model.SessionSymbolType
 import org.openapitools.client.model.UserAccountType
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -214,6 +216,80 @@ class SessionSnapshotTest {
         assertEquals(1, labels(activity).size)
     }
 
+    @Test fun aRestoredHelperMarkerKeepsItsNumber() {
+        val activity = run.start()
+        SessionViews.seekerSnapshot(run, 0, 200)
+        SessionViews.seekerSnapshot(run, 1, 300)
+        open(activity, 0, width = 200)
+        activity.interactionsToolboxButton.performClick()
+        activity.interactionsToolboxContainer.getChildAt(1).performClick()
+        val view = activity.selectedSnapshotInteractionView
+        SessionViews.touch(view, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, x = view.width * 0.25f)
+
+        // Marker 1 is restored with its snapshot, so the next marker gets 2 (S-B15).
+        open(activity, 1, width = 300)
+        open(activity, 0, width = 200)
+        SessionViews.touch(view, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, x = view.width * 0.75f)
+        run.waitFor { run.received.count { it.interactionData?.symbolData?.action == SessionSymbolAction.ADD } == 2 }
+        assertEquals(listOf(1, 2), run.received.mapNotNull { it.interactionData?.symbolData?.enumerationNumber })
+    }
+
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) fun theSavedImageHasTheMarkingsWhereTheyAreOnTheSnapshot() {
+        val activity = run.start()
+        SessionViews.seekerSnapshot(run, 0, 640, 360)
+        open(activity, 0, width = 640)
+        run.seekerSend(symbol("seeker-1", SessionSymbolAction.ADD, 0.2, 0.3))
+        run.seekerSend(label(0, SessionSnapshotLabellingData().type(SessionSnapshotLabellingType.ADD).index(-1)))
+        run.waitFor { labels(activity).size == 1 && activity.selectedSnapshotInteractionView.hasSymbols() }
+
+        val gallery = gallery(activity, 2)
+        thumb(activity, 0).saveButton.performClick()
+        val saved = BitmapFactory.decodeByteArray(gallery[0].toByteArray(), 0, gallery[0].size())
+        // (Pictures are drawn with native graphics only.) The seeker's marker, in its colour, is centred on (0.2, 0.3)
+        // of the picture; the label is in its middle.
+        val colour = activity.getColor(R.color.secondaryLight)
+        val marker = (0 until 640 * 360).filter { i ->
+            saved.getPixel(i % 640, i / 640).let { px -> listOf(16, 8, 0).all { Math.abs((px shr it and 255) - (colour shr it and 255)) < 40 } } }
+        assertEquals(128.0, marker.map { it % 640 }.average(), 4.0)
+        assertEquals(108.0, marker.map { it / 640 }.average(), 4.0)
+        assertTrue(Color.red(saved.getPixel(320, 180)) > 200)
+    }
+
+    @Test fun aTapOnTheSnapshotWhileALabelBlocksItDoesNotReachTheVideo() {
+        val activity = run.start()
+        run.seeker.muteLocalVideoStream(false)
+        run.waitFor { activity.recipientVideoView.isShown }
+        SessionViews.seekerSnapshot(run, 0, 200)
+        open(activity, 0, width = 200)
+        // The new label has focus, which blocks the snapshot's interactions.
+        activity.labellingButton.performClick()
+
+        // A tap beside the label, as the window delivers it: nothing goes to the seeker's video.
+        val view = activity.selectedSnapshotInteractionView
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        SessionViews.touch(activity.window.decorView, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, x = at[0] + view.width * 0.1f, y = at[1] + view.height * 0.2f)
+        activity.closeSnapshotButton.performClick()
+        sent(SessionSnapshotType.EXIT)
+        assertTrue(run.received.none { it.interactionData != null })
+    }
+
+    @Test fun labelsLandOnASnapshotOfAnotherShape() {
+        val activity = run.start()
+        SessionViews.seekerSnapshot(run, 0, 640, 360)
+        SessionViews.seekerSnapshot(run, 1, 360, 640)
+        open(activity, 0, width = 640)
+        // Snapshot 1 gets its label while the other shape is shown, then the seeker shows it.
+        run.seekerSend(label(1, SessionSnapshotLabellingData().type(SessionSnapshotLabellingType.ADD).index(-1)))
+        run.seekerSend(label(1, SessionSnapshotLabellingData().type(SessionSnapshotLabellingType.MOVE).index(0).newPositionX(0.5).newPositionY(0.25)))
+        run.seekerSend(SessionViews.snapshot(1, SessionSnapshotType.SHOW))
+        run.waitFor { shownWidth(activity) == 360 && labels(activity).size == 1 && !activity.selectedSnapshotView.isLayoutRequested }
+
+        val (label, image) = labels(activity).single() to activity.selectedSnapshotView
+        val (at, origin) = listOf(label, image).map { v -> IntArray(2).also { v.getLocationInWindow(it) } }
+        assertEquals(0.5f, (at[0] + label.width / 2f - origin[0]) / image.width, 0.01f)
+        assertEquals(0.25f, (at[1] + label.height / 2f - origin[1]) / image.height, 0.01f)
+    }
+
     /** Stands in for the gallery: takes the pictures the app writes for its next [count] MediaStore entries. */
     private fun gallery(activity: SessionActivity, count: Int) = List(count) { i ->
         ByteArrayOutputStream().also { shadowOf(activity.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/${i + 1}"), it) }
@@ -246,8 +322,8 @@ class SessionSnapshotTest {
     private fun label(snapshot: Int, data: SessionSnapshotLabellingData) =
         SessionViews.snapshot(snapshot, SessionSnapshotType.LABELLING).apply { snapshotData!!.labelling(data) }
 
-    private fun symbol(id: String, action: SessionSymbolAction) = SessionMessage().type(SessionMessageType.INTERACTION)
+    private fun symbol(id: String, action: SessionSymbolAction, x: Double = 0.25, y: Double = 0.25) = SessionMessage().type(SessionMessageType.INTERACTION)
         .interactionData(SessionInteractionData().type(SessionInteractionType.SYMBOL).screenType(SessionScreenType.SNAPSHOT)
             .symbolData(SessionSymbolData().id(id).type(SessionSymbolType.ENUMERATION).userType(UserAccountType.SEEKER)
-                .action(action).position(SessionPosition().x(0.25).y(0.25)).enumerationNumber(1)))
+                .action(action).position(SessionPosition().x(x).y(y)).enumerationNumber(1)))
 }
