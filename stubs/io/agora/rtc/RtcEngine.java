@@ -4,7 +4,8 @@
 // receive each other's data-stream messages (onStreamMessage, at most 1 KB each, as in the SDK) and video mute changes
 // (muteLocalVideoStream -> the others' onUserMuteVideo), and get the first video frame of an engine that has video
 // enabled and not muted (onFirstRemoteVideoDecoded and onVideoSizeChanged; onFirstRemoteVideoFrame once a view was
-// set up for that uid with setupRemoteVideo). No audio or picture is carried, and every video has the fixed frame
+// set up for that uid with setupRemoteVideo and its window was laid out, posted through that view, as the SDK reports
+// it when the frame is shown in the view). No audio or picture is carried, and every video has the fixed frame
 // size 640x480 (FRAME_WIDTH x FRAME_HEIGHT); the audio mute calls only keep their state for tests to read back
 // (isLocalAudioMuted, isRemoteAudioMuted). The token is not checked. As in the SDK, each engine calls its handler
 // on its own thread, in order. Unlike the SDK (one engine per process), create() hands out a new engine on each call,
@@ -14,6 +15,7 @@ package io.agora.rtc;
 
 import android.content.Context;
 import android.view.SurfaceView;
+import android.view.View;
 import io.agora.rtc.video.VideoCanvas;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -272,7 +274,11 @@ public class RtcEngine {
             });
         }
         if (receiver.remoteCanvases.containsKey(senderUid) && receiver.rendered.add(senderUid)) {
-            receiver.post(() -> receiver.handler.onFirstRemoteVideoFrame(senderUid, FRAME_WIDTH, FRAME_HEIGHT, elapsed));
+            View view = receiver.remoteCanvases.get(senderUid).view;
+            Runnable shown = () -> receiver.post(
+                    () -> receiver.handler.onFirstRemoteVideoFrame(senderUid, FRAME_WIDTH, FRAME_HEIGHT, elapsed));
+            // Posted through the canvas view: it runs once the view is in a window that was laid out.
+            if (view == null) shown.run(); else view.post(shown);
         }
     }
 

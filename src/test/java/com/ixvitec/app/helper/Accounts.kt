@@ -1,5 +1,6 @@
 package com.ixvitec.app.helper
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.ixvitec.app.helper.model.data.ActiveUser
@@ -14,8 +15,11 @@ import org.openapitools.client.model.LoginReturn
 import org.openapitools.client.model.RegistrationData
 import org.openapitools.client.model.UserAccountType
 import org.openapitools.client.model.UserUpdateModel
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.UUID
+import java.util.concurrent.ForkJoinPool
+import java.util.concurrent.TimeUnit
 
 /** What the tests share: users at the backend stand-in, a logged-out or logged-in start, and the alerts. */
 object Accounts {
@@ -42,6 +46,9 @@ object Accounts {
 
     /** Starts the app from the launcher with nothing stored (state left by other tests is cleared) and waits for the landing page. */
     fun startLoggedOut(): NavActivity {
+        // Requests an earlier test left running post to the UI thread; they land before its user is logged out.
+        ForkJoinPool.commonPool().awaitQuiescence(5, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
         if (App._appContext != null) ActiveUser.singleton.logOut(true)
         val nav = AppRun.start()
         AppRun.waitUntil { (nav.getTopPage() as? LandingPage)?.isResumed == true }

@@ -29,7 +29,7 @@ class SessionActivityTest {
     @After
     fun close() = run.close()
 
-    /** J12: a seeker whose camera is on from joining is shown at its first frame; muting hides the video again. */
+    /** J12: a seeker whose camera is on from joining is shown at its first frame, fitted into the screen; muting hides the video again. */
     @Test
     fun seekerVideoShowsAndMutes() {
         val activity = run.start()
@@ -37,6 +37,10 @@ class SessionActivityTest {
         run.waitFor { activity.recipientVideoView.visibility == View.VISIBLE }
         assertEquals(View.INVISIBLE, activity.startVideoView.visibility)
         assertEquals(View.VISIBLE, activity.takeSnapshotButton.visibility)
+        // The camera video is fitted into its container (640x480 -> 4:3 of the container's width), so markings follow the picture.
+        val width = activity.recipientVideoContainerView.width
+        run.waitFor { activity.recipientVideoView.width == width && activity.recipientVideoView.height == width * 3 / 4 }
+        assertEquals(activity.recipientVideoView.height, activity.recipientVideoInteractionView.height)
 
         run.seeker.muteLocalVideoStream(true)
         run.waitFor { activity.recipientVideoView.visibility == View.GONE }
