@@ -47,6 +47,7 @@ object Accounts {
     /** Starts the app from the launcher with nothing stored (state left by other tests is cleared) and waits for the landing page. */
     fun startLoggedOut(): NavActivity {
         // Requests an earlier test left running post to the UI thread; they land before its user is logged out.
+        // They run on the common pool (its parallelism is set in the pom), so waiting for it to be quiet holds them.
         ForkJoinPool.commonPool().awaitQuiescence(5, TimeUnit.SECONDS)
         shadowOf(Looper.getMainLooper()).idle()
         if (App._appContext != null) ActiveUser.singleton.logOut(true)
