@@ -21,7 +21,7 @@ import com.ixvitec.app.helper.ui.navigation.NavActivity
 /**
  * Creates notifications and shows them in the system tray.
  */
-class NotificationService private constructor() : BroadcastReceiver() {
+class NotificationService : BroadcastReceiver() {
     /**
      * Process-wide state shared by every caller, because the service is used through `singleton`
      * and also created by the system as a receiver.
@@ -78,7 +78,7 @@ class NotificationService private constructor() : BroadcastReceiver() {
             context,
             action,
             payloadObject,
-            PendingIntent.FLAG_CANCEL_CURRENT
+            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val notification = createNotification(context, title, message, tapPendingIntent)
         notifyDelay(context, notification, notificationId, delaySeconds)
@@ -101,7 +101,14 @@ class NotificationService private constructor() : BroadcastReceiver() {
         payloadObject: String?,
         notificationId: Int = 0
     ) {
-        val tapPendingIntent = createTapIntent(context, action, payloadObject, 0)
+        // As in scheduleNotification, this call's action and payload replace those of an earlier
+        // tap intent.
+        val tapPendingIntent = createTapIntent(
+            context,
+            action,
+            payloadObject,
+            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
         val notification = createNotification(context, title, message, tapPendingIntent)
         notify(context, notification, notificationId)
     }
@@ -121,7 +128,8 @@ class NotificationService private constructor() : BroadcastReceiver() {
         intent.putExtra("showNotification", true)
         intent.putExtra("action", action)
         intent.putExtra("payload", payloadObject)
-        // Every tap intent uses request code 0.
+        // Every tap intent uses request code 0. From Android 12 on, the flags must say whether the
+        // PendingIntent is mutable.
         return PendingIntent.getActivity(context, 0, intent, flags)
     }
 
@@ -200,7 +208,7 @@ class NotificationService private constructor() : BroadcastReceiver() {
             context,
             id,
             notificationIntent,
-            PendingIntent.FLAG_CANCEL_CURRENT
+            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         // elapsedRealtime keeps counting during deep sleep. For example, delaySeconds = 5 gives
         // now + 5000 ms.

@@ -2,6 +2,7 @@ package com.ixvitec.app.helper.logic
 
 import android.content.Intent
 import android.os.Handler
+import android.os.Looper
 import com.ixvitec.app.helper.App
 import com.ixvitec.app.helper.R
 import com.ixvitec.app.helper.logic.backend.APIKeys
@@ -32,6 +33,11 @@ class SessionNegotiationService {
     private var available: Boolean = false
     private var previousAvailable: Boolean = false
     var sessionRequestPopup: SessionRequestPopupPage? = null
+
+    // The one pending refresh; a new change or refresh replaces it instead of starting another
+    // chain.
+    private val refreshHandler by lazy { Handler(Looper.getMainLooper()) }
+    private val refresh = Runnable { updateAvailability() }
 
     fun changeAvailability(enabled: Boolean) {
         // Keep the state from before this change so going unavailable is only reported if the
@@ -109,14 +115,14 @@ class SessionNegotiationService {
 
             // Re-runs itself every 30 seconds, and only while the app is in the foreground.
             if (App.isInForeground) {
-                Handler().postDelayed(
-                    {
-                        updateAvailability()
-                    },
+                refreshHandler.removeCallbacks(refresh)
+                refreshHandler.postDelayed(
+                    refresh,
                     AVAILABILITY_REFRESH_TIME
                 )
             }
         } else { //Unavailable
+            refreshHandler.removeCallbacks(refresh)
             if (previousAvailable) {
                 //Tell the Server that you are no longer available.
                 becomeUnavailable()

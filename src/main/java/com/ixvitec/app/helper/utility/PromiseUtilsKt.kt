@@ -117,8 +117,13 @@ fun <T>CompletableFuture<T>.catchXOOError(show: Boolean = false) = catchUI {
 fun <T,U> T.promiseFR(action: ((res: U) -> Unit, err: (err: Throwable) -> Unit) -> Unit): CompletableFuture<U> {
     val cp = CompletableFuture<U>()
     promise {
-        // Only the first callback call settles the future; later calls are ignored.
-        action({ cp.complete(it) }, { cp.completeExceptionally(it) })
+        // Only the first callback call settles the future; later calls are ignored. A throw
+        // before either callback settles it too.
+        try {
+            action({ cp.complete(it) }, { cp.completeExceptionally(it) })
+        } catch (e: Throwable) {
+            cp.completeExceptionally(e)
+        }
     }
     return cp
 }

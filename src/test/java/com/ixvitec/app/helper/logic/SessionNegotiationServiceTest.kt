@@ -3,12 +3,15 @@ package com.ixvitec.app.helper.logic
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
+import com.ixvitec.app.helper.logic.backend.APIKeys
+import com.ixvitec.app.helper.model.data.UserData
 import com.ixvitec.app.helper.ui.features.main.MainPage
 import com.ixvitec.app.helper.ui.features.session.SessionRun
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.openapitools.client.api.SessionApi
 import org.openapitools.client.model.SessionMessage
 import org.openapitools.client.model.SessionMessageType
 import org.openapitools.client.model.SessionNegotiationAction
@@ -27,7 +30,7 @@ class SessionNegotiationServiceTest {
 
     private fun inPool() = run.helper.id in run.backend.available()
 
-    /** Availability: needs the microphone; not announced while a request rings; announced again every 30 s. */
+    /** Availability: needs the microphone; not announced while a request rings; announced again every 30 s, by one refresh. */
     @Test
     fun availabilityRules() {
         val nav = run.login()
@@ -54,6 +57,19 @@ class SessionNegotiationServiceTest {
         run.waitFor { run.popup() == null }
         assertFalse(inPool())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        run.waitFor { inPool() }
+
+        // A re-announcement 10 s later (NavActivity.onStart) replaces the pending refresh: once the
+        // helper has left the pool, the next announcement comes 30 s after it, not 30 s after the first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        service.updateAvailabilityDueToAppStatus()
+        run.waitFor { true }
+        SessionApi().helperUnavailable(run.helper.id, APIKeys.HTTP_API_VERSION, UserData.deviceID)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
+        Thread.sleep(500)
+        run.waitFor { true }
+        assertFalse(inPool())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         run.waitFor { inPool() }
     }
 }

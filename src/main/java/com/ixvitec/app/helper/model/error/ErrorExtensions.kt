@@ -62,7 +62,7 @@ fun Throwable.createXOOError(): XOOError {
                 500,
                 json,
                 e,
-                e.localizedMessage,
+                e.localizedMessage ?: e.toString(),
                 e.stackTrace.toString()
         )
     }

@@ -29,7 +29,7 @@ class NFCReader {
                     ctx, 0, Intent(
                         ctx,
                         ctx::class.java
-                    ), 0
+                    ), PendingIntent.FLAG_MUTABLE
                 )
 
             // Only NDEF messages carrying http or https URIs are caught. Other tags fall through
@@ -52,14 +52,13 @@ class NFCReader {
         }
 
         /**
-         * Reads only the first record of the first message, decoding its whole payload as text.
-         * Returns null when the intent has no NDEF messages.
+         * Reads only the first record of the first message as a URI (a URI record's prefix code is
+         * expanded). Returns null when the intent has no NDEF messages or the record holds no URI.
          */
         fun attemptToRead(intent: Intent): Uri? {
             intent.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES)?.let { nfcMessages ->
                 val nfcMessage = nfcMessages.firstOrNull() as? NdefMessage
-                val contentStr = nfcMessage?.records?.firstOrNull()?.payload?.let { String(it) }
-                return contentStr?.let { Uri.parse(it) }
+                return nfcMessage?.records?.firstOrNull()?.toUri()
             }
             return null
         }

@@ -25,6 +25,12 @@ class XOOToolbar : AConstraintLayout {
      */
     private var wasRightButtonVisible: Boolean = false
 
+    /**
+     * The drawable id the left button shows, or 0 for a title or a drawable given as such;
+     * updateBadge reads it.
+     */
+    @DrawableRes private var leftIconId: Int = 0
+
     private var buttonActionLeft: (() -> Unit)? = null
     private var buttonActionRight: (() -> Unit)? = null
 
@@ -54,9 +60,11 @@ class XOOToolbar : AConstraintLayout {
     fun setupLeft(@DrawableRes iconId: Int, action: () -> Unit, badgeCount: Int = 0, red: Boolean = true) {
         val drawable = context.getDrawable(iconId)!!
         setupLeft(drawable, action, badgeCount, red)
+        leftIconId = iconId
     }
 
     fun setupLeft(icon: Drawable, action: () -> Unit, badgeCount: Int = 0, red: Boolean = true) {
+        leftIconId = 0
         leftButton.changeVisibility(true)
         leftButton.setIcon(icon)
         // The cast picks the CharSequence overload of setText.
@@ -66,6 +74,7 @@ class XOOToolbar : AConstraintLayout {
     }
 
     fun setupLeft(title: String, action: () -> Unit, badgeCount: Int = 0, red: Boolean = true) {
+        leftIconId = 0
         leftButton.changeVisibility(true)
         leftButton.setIcon(null)
         leftButton.setText(title)
@@ -74,7 +83,7 @@ class XOOToolbar : AConstraintLayout {
     }
 
     fun updateBadge(badgeCount: Int) {
-        if (leftButton.getIcon() == context.getDrawable(R.drawable.icon_menu)) {
+        if (leftIconId == R.drawable.icon_menu) {
             leftBadge.update(badgeCount)
         }
     }
@@ -109,8 +118,9 @@ class XOOToolbar : AConstraintLayout {
      * The spinner's drawable must be a non-null Animatable, or this and hideLoading throw.
      */
     fun showLoading() {
-        // Remember current visibility so hideLoading can restore it.
-        wasRightButtonVisible = rightButton.isVisible()
+        // Remember current visibility so hideLoading can restore it; while loading already shows,
+        // the button is hidden by it and the remembered value stands.
+        if (!spinner.isVisible()) wasRightButtonVisible = rightButton.isVisible()
         rightButton.changeVisibility(false)
         spinner.changeVisibility(true)
         (spinner.drawable!! as Animatable).start()

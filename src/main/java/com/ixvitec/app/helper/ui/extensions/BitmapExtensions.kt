@@ -138,7 +138,7 @@ fun Uri.openBitmap(
     context: Context,
     withScaling: Boolean = false,
     absolutePath: String? = null
-) = context.contentResolver.openInputStream(this)?.let { stream ->
+) = context.contentResolver.openInputStream(this)?.use { stream ->
     BitmapFactory.decodeStream(stream)?.let { bitmap ->
         bitmap.getOrientedBitmap(context, this, absolutePath)
             .run { if (withScaling) scaleTo(640) else this }
@@ -155,9 +155,9 @@ fun Bitmap.getOrientedBitmap(context: Context, uri: Uri, absolutePath: String? =
         null,
         null,
         null
-    )!!.let { cursor ->
+    )!!.use { cursor ->
         if (cursor.count == 1 && cursor.moveToFirst()) {
-            return@let try {
+            return@use try {
                 val orientation = cursor.getInt(0)
                 cursor.close()
                 if (orientation > 0) rotate(orientation.toFloat())
@@ -167,7 +167,7 @@ fun Bitmap.getOrientedBitmap(context: Context, uri: Uri, absolutePath: String? =
                 null
             }
         }
-        return@let null
+        return@use null
     } ?: throw Exception()
 } catch (e: Throwable) {
     try {

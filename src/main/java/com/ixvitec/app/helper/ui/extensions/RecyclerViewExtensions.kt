@@ -15,7 +15,7 @@ fun RecyclerView.getLastVisibleCell(): View? {
         when (it) {
             is LinearLayoutManager -> {
                 val pos = it.findLastVisibleItemPosition()
-                if (pos >= 0) return getChildAt(pos)
+                if (pos >= 0) return it.findViewByPosition(pos)
             }
         }
     }

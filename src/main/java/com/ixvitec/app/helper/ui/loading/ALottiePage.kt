@@ -20,8 +20,9 @@ abstract class ALottiePage : AFragment() {
 
     override fun onStart() {
         super.onStart()
-        // Each onStart adds another listener. After several starts, the callback runs once per
-        // listener whenever the animation ends.
+        // The listener of an earlier start is replaced, so the callback runs once whenever the
+        // animation ends.
+        lottieAnimation.removeAllAnimatorListeners()
         lottieAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator?) { }
             // Read when the animation ends, so the callback may be set after onStart.

@@ -36,10 +36,9 @@ abstract class AActivity : AppCompatActivity() {
 
     //Lifecycle
 
-    override fun onStart() {
-        super.onStart()
-        // Cleared in onStart, not onResume, so a pause followed directly by a resume leaves this
-        // true.
+    override fun onResume() {
+        super.onResume()
+        // Cleared on every resume, so a pause followed directly by a resume clears it too.
         isInBackground = false
     }
 

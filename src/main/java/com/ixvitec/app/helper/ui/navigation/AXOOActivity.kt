@@ -56,8 +56,8 @@ abstract class AXOOActivity : AActivity() {
             }
         }
 
-        // The same activity intent is handled here and in onCreate, so a handler may run for it
-        // more than once.
+        // An intent that onCreate or onNewIntent handled is not handled here again (see
+        // handleIntent).
         handleIntent(intent)
     }
 
@@ -115,6 +115,9 @@ abstract class AXOOActivity : AActivity() {
                 }
             }
         }
+        // Handled once: the activity's intent is replaced by an empty one, so a later onStart
+        // finds nothing to act on.
+        setIntent(Intent())
 
     }
 

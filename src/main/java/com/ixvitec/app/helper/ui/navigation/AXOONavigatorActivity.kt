@@ -133,7 +133,7 @@ abstract class AXOONavigatorActivity: AXOOActivity() {
         // When not animated, the immediate pop has already finished. Otherwise the listener runs
         // the completion on the next back-stack change and then removes itself, so it runs once.
         completion?.let {
-            if (!animated)
+            if (!animation)
                 it()
             else
                 supportFragmentManager.addOnBackStackChangedListener(object : FragmentManager.OnBackStackChangedListener {

@@ -21,9 +21,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.InetSocketAddress
+import java.net.SocketTimeoutException
 import java.util.concurrent.CompletionException
 
-/** A non-2xx answer becomes an ApiException, and createXOOError turns it into what the user is shown (issue 3, J33). */
+/** A non-2xx answer or a timeout becomes an ApiException or an I/O error, and createXOOError turns it into what the user is shown (issue 3, J33). */
 @RunWith(RobolectricTestRunner::class)
 class NetworkErrorTest {
     private fun failure(call: () -> Unit): ApiException = try { call(); throw AssertionError("no error") } catch (e: ApiException) { e }
@@ -32,7 +33,7 @@ class NetworkErrorTest {
         LoginData().email(email).password(password).accountType(UserAccountType.HELPER).deviceID("tacc-error")
 
     /** Presents [e] as the app's promises deliver it (wrapped) and returns the alert text the user sees. */
-    private fun shown(e: ApiException): String? {
+    private fun shown(e: Throwable): String? {
         if (Accounts.alert() != null) Accounts.tapAlert(R.id.alert_basic_button)
         CompletionException(e).createXOOError().logAndPresent()
         return Accounts.alert()
@@ -55,6 +56,9 @@ class NetworkErrorTest {
         val noToken = failure { UsersApi(Accounts.client()).userGetById(1L, "1") }
         assertEquals(401, noToken.code)
         assertNull(shown(noToken))
+
+        // A timeout without a message text still becomes the retry alert.
+        assertTrue(shown(SocketTimeoutException())!!.startsWith("Request timed out."))
     }
 
     @Test

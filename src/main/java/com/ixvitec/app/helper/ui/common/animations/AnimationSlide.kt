@@ -38,9 +38,9 @@ fun ViewGroup.SlideInSubviews(duration: Long = 300, delay: Long = 100) {
 			continue
 		}
 		view.animateFadeOut(duration, delay * (i - hidden)) {
-			// The container is hidden when the fade-out for index 0 ends, which is the last child
-			// in this order.
-			if (i == this.childCount - 1) {
+			// The container is hidden when the last fade-out ends, that of the last child in this
+			// order that is not GONE.
+			if ((0 until this.childCount - 1 - i).all { this.getChildAt(it).visibility == View.GONE }) {
 				// Hide the animationView
 				this.changeVisibility(false)
 			}

@@ -75,6 +75,8 @@ open class XOOAutocompleteTextInput : AppCompatAutoCompleteTextView, AdapterView
     open fun clear() {
         // Clearing fires afterTextChanged with empty text, which onEditTextChanged ignores.
         setText("", TextView.BufferType.EDITABLE)
+        // The same text typed again asks anew, and a reply to the old text is dropped.
+        currentAskingFor = null
         if (textInputEditCallback != null) {
             setupAutocompleteList(listOf())
         }

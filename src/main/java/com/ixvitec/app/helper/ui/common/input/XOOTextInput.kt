@@ -204,9 +204,10 @@ open class XOOTextInput : AConstraintLayout {
     open fun setupInput(input: String) {
         inputAtSetup = input
         editText.setText(input, TextView.BufferType.EDITABLE)
-        // Preset text raises the title instantly, with no animation. An empty input leaves the
-        // title resting.
+        // Preset text raises the title instantly, with no animation. An empty input lowers a raised
+        // title again unless the field is being edited.
         if (input.isNotEmpty()) showTextFieldEditing(true)
+        else if (titleTextViewStartingTopMargin != null && !editText.hasFocus()) hideTextFieldEditing(true)
     }
 
     open fun changeInputAllowed(enabled: Boolean) {

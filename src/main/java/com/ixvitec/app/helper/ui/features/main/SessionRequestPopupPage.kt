@@ -116,6 +116,7 @@ class SessionRequestPopupPage : APopupPage() {
 
     private fun stopRinging() {
         ringtone?.stop()
+        ringtone?.release()
         // Clearing the player makes a later stopRinging a no-op, since accepting or declining is
         // followed by onStop.
         ringtone = null

@@ -237,6 +237,7 @@ class SessionActivity: AActivity(), SessionConnectionListener {
     }
 
     override fun onDestroy() {
+        timerModule.stop()
         endCall(true)
         super.onDestroy()
     }
@@ -311,7 +312,7 @@ class SessionActivity: AActivity(), SessionConnectionListener {
             set.connect(recipientVideoContainerView.id, ConstraintSet.END, view.id, ConstraintSet.END)
             set.connect(recipientVideoContainerView.id, ConstraintSet.TOP, topBar.id, ConstraintSet.BOTTOM)
             set.connect(recipientVideoContainerView.id, ConstraintSet.BOTTOM, view.id, ConstraintSet.BOTTOM)
-            set.applyTo(recipientVideoContainerView)
+            set.applyTo(view as ConstraintLayout)
         }
     }
 

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.openapitools.client.model.SessionEndReason
 import org.openapitools.client.model.SessionNegotiationAction
 import org.openapitools.client.model.SessionStatus
+import org.openapitools.client.model.SessionType
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -52,9 +53,21 @@ class SessionActivityTest {
         assertEquals(View.INVISIBLE, activity.startVideoView.visibility)
     }
 
+    /** J12 for a screen share: the seeker's screen is placed below the top bar. */
+    @Test
+    fun screenShareSitsBelowTheTopBar() {
+        run.login()
+        run.goAvailable()
+        run.ring(SessionType.SCREENSHARE)
+        val activity = run.accept()
+        run.waitFor { activity.topBar.bottom > 0 && activity.recipientVideoContainerView.top == activity.topBar.bottom }
+    }
+
     /** J13: the helper ends the call, and only with "Yes" → END to the seeker, leave at the stand-in, the review page on top. */
     @Test
     fun helperEndsTheCall() {
+        val timers = { Thread.getAllStackTraces().keys.filter { it.name.startsWith("Timer-") && it.isAlive }.toSet() }
+        val before = timers()
         val activity = run.start()
         // Back, or a tap outside, on the question leaves the session running.
         activity.endCallButton.performClick()
@@ -73,5 +86,8 @@ class SessionActivityTest {
         assertTrue(activity.isFinishing)
         assertEquals(SessionNegotiationAction.END, run.received.last().negotiationData?.action)
         run.waitFor { run.events.contains("offline $UID_HELPER") }
+        // With the session screen gone, the session's send and duration timers have stopped.
+        run.close()
+        run.waitFor { (timers() - before).isEmpty() }
     }
 }

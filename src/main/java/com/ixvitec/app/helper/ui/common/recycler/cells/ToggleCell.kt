@@ -21,8 +21,9 @@ class ToggleCell(nav: NavActivity, itemView: View) : ACell<String>(nav, itemView
         super.setup(0, row, text)
 
         label.text = text
-        // Assigned before the listener is replaced below, so the callback installed in this bind
-        // is not invoked for this initial value.
+        // The listener of an earlier bind is removed first, and this bind's is installed after the
+        // assignment, so no callback is invoked for this initial value.
+        switch.setOnCheckedChangeListener(null)
         switch.isChecked = isChecked
         switch.setOnCheckedChangeListener { _, isChecked -> callback(row, isChecked) }
     }
@@ -35,6 +36,7 @@ class ToggleCell(nav: NavActivity, itemView: View) : ACell<String>(nav, itemView
         super.setup(section, row, text)
 
         label.text = text
+        switch.setOnCheckedChangeListener(null)
         switch.isChecked = isChecked
         switch.setOnCheckedChangeListener { _, isChecked -> callback(section, row, isChecked, switch) }
     }

@@ -172,7 +172,7 @@ class SessionInteractionView : FrameLayout {
 
                 return true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (selectedInteraction == SessionInteractionActionType.draw) {
                     // END carries no position, so an empty point is passed.
                     processLineTracking(SessionDrawLineType.END, PointF())
@@ -315,7 +315,7 @@ class SessionInteractionView : FrameLayout {
 
     private fun fadeOutSymbol(symbol: SessionInteractionSymbol, delay: Long) {
         symbolLock.lock()
-        // Leaves the map and returns its number right away, but the view stays until the fade
+        // Leaves the map right away, but the view, and with it its number, stays until the fade
         // ends.
         val symbolView = removeSymbol(symbol, false)
         symbolLock.unlock()
@@ -325,17 +325,23 @@ class SessionInteractionView : FrameLayout {
 
         symbolView?.animateFadeOut(300L, delay) {
             removeView(symbolView)
+            symbolLock.lock()
+            if (symbol.type == SessionSymbolType.ENUMERATION && symbol.userType == UserAccountType.HELPER) {
+                returnEnumeration(symbol)
+            }
+            symbolLock.unlock()
         }
     }
 
     /**
      * Callers must hold symbolLock. The number is returned only for helper symbols, because only
-     * those were taken from this queue.
+     * those were taken from this queue, and only with the view; a view left to fade returns it
+     * when the fade ends.
      */
     private fun removeSymbol(symbol: SessionInteractionSymbol, shouldRemoveView: Boolean = true): View? {
         val removedView = symbolViews.remove(symbol.id)
 
-        if (symbol.type == SessionSymbolType.ENUMERATION && symbol.userType == UserAccountType.HELPER) {
+        if (shouldRemoveView && symbol.type == SessionSymbolType.ENUMERATION && symbol.userType == UserAccountType.HELPER) {
             returnEnumeration(symbol)
         }
 
@@ -374,10 +380,11 @@ class SessionInteractionView : FrameLayout {
         if (userType == UserAccountType.SEEKER) {
             lineFadeOutTimer = Timer()
 
-            // The task runs on the timer thread, not the UI thread.
+            // The task runs on the timer thread and hands the removal to the UI thread, which
+            // draws and extends the point lists.
             lineFadeOutTimer?.schedule(object : TimerTask() {
                 override fun run() {
-                    removeLine(userType)
+                    post { removeLine(userType) }
                 }
             }, FADE_OUT_TIME)
         } else {
@@ -385,7 +392,7 @@ class SessionInteractionView : FrameLayout {
 
             lineFadeOutTimerHelper?.schedule(object : TimerTask() {
                 override fun run() {
-                    removeLine(userType)
+                    post { removeLine(userType) }
                 }
             }, FADE_OUT_TIME)
         }

@@ -154,6 +154,11 @@ class SessionMessagingModule(private val connection: SessionConnectionModule) : 
         sendMessage(SessionMessageType.MUTE, muteData = SessionMuteData().type(SessionMuteType.AUDIO).muted(!isEnabled))
     }
 
+    // The session is over, so the send timer stops with it.
+    override fun onHangUp() {
+        messageTimer?.cancel()
+    }
+
 
 
     /// ****************
@@ -410,31 +415,34 @@ class SessionMessagingModule(private val connection: SessionConnectionModule) : 
      */
     private fun tryToSendMessages() {
         messageLock.lock()
-        var removeIndex = 0
+        // The lock is released in finally, so a send that throws does not block later senders.
+        try {
+            var removeIndex = 0
 
-        // Send in order and stop at the first failure so the rest stays queued
-        for (message in messageQueue) {
-            // A message counts as sent only when the connection accepts it. It is then also posted
-            // through SessionApi in the background, and a failure there is handled by
-            // catchXOOError without re-queuing the message.
-            if (connection.sendSessionMessage(message)) {
-                promise { SessionApi().sendSessionMessage(getSessionId(), APIKeys.HTTP_API_VERSION, message) }.catchXOOError()
-                removeIndex++
-            } else {
-                XOOGeneralError("SessionMessagingModule sendSessionMessage failed\n${message}").log()
-                // Stopping here keeps the rest in order. If the 3rd of 5 fails, the first 2 are
-                // dropped and the failed one leads the queue at the next tick.
-                break
+            // Send in order and stop at the first failure so the rest stays queued
+            for (message in messageQueue) {
+                // A message counts as sent only when the connection accepts it. It is then also
+                // posted through SessionApi in the background, and a failure there is handled by
+                // catchXOOError without re-queuing the message.
+                if (connection.sendSessionMessage(message)) {
+                    promise { SessionApi().sendSessionMessage(getSessionId(), APIKeys.HTTP_API_VERSION, message) }.catchXOOError()
+                    removeIndex++
+                } else {
+                    XOOGeneralError("SessionMessagingModule sendSessionMessage failed\n${message}").log()
+                    // Stopping here keeps the rest in order. If the 3rd of 5 fails, the first 2 are
+                    // dropped and the failed one leads the queue at the next tick.
+                    break
+                }
             }
-        }
 
-        if (removeIndex > 0) {
-            // Drops only the sent prefix and replaces the list rather than mutating it in place.
-            // Both happen while the lock is held.
-            messageQueue = messageQueue.drop(removeIndex).toMutableList()
+            if (removeIndex > 0) {
+                // Drops only the sent prefix and replaces the list rather than mutating it in
+                // place. Both happen while the lock is held.
+                messageQueue = messageQueue.drop(removeIndex).toMutableList()
+            }
+        } finally {
+            messageLock.unlock()
         }
-
-        messageLock.unlock()
     }
 
     private fun getUserId(): Long {

@@ -14,6 +14,8 @@ class SessionTimerModule(val timeLabel: TextView) {
 
     fun setup() {
         startTime = Date()
+        // A timer from an earlier setup stops, so only one updates the label.
+        timer?.cancel()
         timer = Timer()
         val task = object : TimerTask() {
             override fun run() {
@@ -25,6 +27,10 @@ class SessionTimerModule(val timeLabel: TextView) {
         // The first tick fires immediately and then every 1000 ms, so the label is filled right
         // away.
         timer!!.scheduleAtFixedRate(task, 0, 1000)
+    }
+
+    fun stop() {
+        timer?.cancel()
     }
 
     private fun update() {
