@@ -62,9 +62,11 @@ class SessionNegotiationServiceTest {
         // A re-announcement 10 s later (NavActivity.onStart) replaces the pending refresh: once the
         // helper has left the pool, the next announcement comes 30 s after it, not 30 s after the first.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        val api = SessionApi()
+        api.helperUnavailable(run.helper.id, APIKeys.HTTP_API_VERSION, UserData.deviceID)
         service.updateAvailabilityDueToAppStatus()
-        run.waitFor { true }
-        SessionApi().helperUnavailable(run.helper.id, APIKeys.HTTP_API_VERSION, UserData.deviceID)
+        run.waitFor { inPool() }
+        api.helperUnavailable(run.helper.id, APIKeys.HTTP_API_VERSION, UserData.deviceID)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21))
         Thread.sleep(500)
         run.waitFor { true }

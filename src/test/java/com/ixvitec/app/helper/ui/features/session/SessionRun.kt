@@ -1,6 +1,7 @@
 package com.ixvitec.app.helper.ui.features.session
 
 import android.Manifest
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import com.google.firebase.messaging.RemoteMessage
@@ -36,6 +37,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.OffsetDateTime
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.ForkJoinPool
+import java.util.concurrent.TimeUnit
 
 /**
  * A session test's set-up, played as the app and the platform do it: a fresh helper logged in through
@@ -181,5 +184,8 @@ class SessionRun {
         CallService.singleton.endCall(false)
         controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         SessionNegotiationService.singleton.changeAvailability(false)
+        // The requests these start land, and what they post to the UI thread runs, before the next test sets up.
+        ForkJoinPool.commonPool().awaitQuiescence(5, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
