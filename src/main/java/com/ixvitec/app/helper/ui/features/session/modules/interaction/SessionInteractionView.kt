@@ -326,22 +326,19 @@ class SessionInteractionView : FrameLayout {
         symbolView?.animateFadeOut(300L, delay) {
             removeView(symbolView)
             symbolLock.lock()
-            if (symbol.type == SessionSymbolType.ENUMERATION && symbol.userType == UserAccountType.HELPER) {
-                returnEnumeration(symbol)
-            }
+            returnEnumeration(symbol)
             symbolLock.unlock()
         }
     }
 
     /**
-     * Callers must hold symbolLock. The number is returned only for helper symbols, because only
-     * those were taken from this queue, and only with the view; a view left to fade returns it
-     * when the fade ends.
+     * Callers must hold symbolLock. The number is returned only with the view; a view left to fade
+     * returns it when the fade ends.
      */
     private fun removeSymbol(symbol: SessionInteractionSymbol, shouldRemoveView: Boolean = true): View? {
         val removedView = symbolViews.remove(symbol.id)
 
-        if (shouldRemoveView && symbol.type == SessionSymbolType.ENUMERATION && symbol.userType == UserAccountType.HELPER) {
+        if (shouldRemoveView) {
             returnEnumeration(symbol)
         }
 
@@ -354,8 +351,14 @@ class SessionInteractionView : FrameLayout {
 
     private fun getNextEnumeration(): Int? = enumerationQueue.poll()
 
+    /**
+     * Callers must hold symbolLock. Only helper enumeration numbers go back, because only those
+     * were taken from this queue.
+     */
     private fun returnEnumeration(symbol: SessionInteractionSymbol) {
-        enumerationQueue.add(symbol.enumerationNumber!!)
+        if (symbol.type == SessionSymbolType.ENUMERATION && symbol.userType == UserAccountType.HELPER) {
+            enumerationQueue.add(symbol.enumerationNumber!!)
+        }
     }
 
     private fun startLine(userType: UserAccountType, position: PointF) {
