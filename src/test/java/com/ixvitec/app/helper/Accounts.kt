@@ -1,6 +1,5 @@
 package com.ixvitec.app.helper
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.ixvitec.app.helper.model.data.ActiveUser
@@ -15,11 +14,8 @@ import org.openapitools.client.model.LoginReturn
 import org.openapitools.client.model.RegistrationData
 import org.openapitools.client.model.UserAccountType
 import org.openapitools.client.model.UserUpdateModel
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.util.UUID
-import java.util.concurrent.ForkJoinPool
-import java.util.concurrent.TimeUnit
 
 /** What the tests share: users at the backend stand-in, a logged-out or logged-in start, and the alerts. */
 object Accounts {
@@ -47,9 +43,7 @@ object Accounts {
     /** Starts the app from the launcher with nothing stored (state left by other tests is cleared) and waits for the landing page. */
     fun startLoggedOut(): NavActivity {
         // Requests an earlier test left running post to the UI thread; they land before its user is logged out.
-        // They run on the common pool (its parallelism is set in the pom), so waiting for it to be quiet holds them.
-        ForkJoinPool.commonPool().awaitQuiescence(5, TimeUnit.SECONDS)
-        shadowOf(Looper.getMainLooper()).idle()
+        AppRun.letRequestsLand()
         if (App._appContext != null) ActiveUser.singleton.logOut(true)
         val nav = AppRun.start()
         AppRun.waitUntil { (nav.getTopPage() as? LandingPage)?.isResumed == true }

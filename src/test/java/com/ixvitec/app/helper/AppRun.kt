@@ -11,6 +11,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.concurrent.ForkJoinPool
+import java.util.concurrent.TimeUnit
 
 /**
  * What the start command and the tests share: the backend stand-in on loopback with the app pointed
@@ -30,6 +32,15 @@ object AppRun {
             check(System.currentTimeMillis() < end) { "the app did not get there in time" }
             Thread.sleep(10)
         }
+    }
+
+    /**
+     * Lets the app's requests still running land, and runs what they post to the UI thread. They run on the
+     * common pool (its parallelism is set in the pom), so waiting for it to be quiet holds them.
+     */
+    fun letRequestsLand() {
+        ForkJoinPool.commonPool().awaitQuiescence(5, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Starts the app as the launcher does and lets the splash finish. */

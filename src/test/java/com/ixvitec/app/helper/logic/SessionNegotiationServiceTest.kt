@@ -12,10 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.openapitools.client.api.SessionApi
-import org.openapitools.client.model.SessionMessage
-import org.openapitools.client.model.SessionMessageType
 import org.openapitools.client.model.SessionNegotiationAction
-import org.openapitools.client.model.SessionNegotiationData
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -52,8 +49,7 @@ class SessionNegotiationServiceTest {
         assertFalse(inPool())
 
         // The seeker's Ignore closes the request; within 30 s in the foreground the helper is announced again.
-        run.seekerSend(SessionMessage().type(SessionMessageType.NEGOTIATION)
-            .negotiationData(SessionNegotiationData().action(SessionNegotiationAction.IGNORE)))
+        run.seekerSends(SessionNegotiationAction.IGNORE)
         run.waitFor { run.popup() == null }
         assertFalse(inPool())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))

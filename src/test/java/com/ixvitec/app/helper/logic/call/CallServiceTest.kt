@@ -9,14 +9,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.openapitools.client.model.SessionMessage
-import org.openapitools.client.model.SessionMessageType
-import org.openapitools.client.model.SessionNegotiationAction
 import org.openapitools.client.model.SessionNegotiationAction.ACCEPT
 import org.openapitools.client.model.SessionNegotiationAction.END
 import org.openapitools.client.model.SessionNegotiationAction.IGNORE
 import org.openapitools.client.model.SessionNegotiationAction.REJECT
-import org.openapitools.client.model.SessionNegotiationData
 import org.openapitools.client.model.SessionStatus
 import org.robolectric.RobolectricTestRunner
 
@@ -28,9 +24,6 @@ class CallServiceTest {
     @After
     fun close() = run.close()
 
-    private fun seekerSends(action: SessionNegotiationAction) = run.seekerSend(SessionMessage()
-        .type(SessionMessageType.NEGOTIATION).negotiationData(SessionNegotiationData().action(action)))
-
     private fun ended() = callService.currentCall == null && run.events.contains("offline $UID_HELPER")
 
     /** The seeker's negotiation messages while the request rings (CallService.onSessionMessage). */
@@ -41,7 +34,7 @@ class CallServiceTest {
         for (action in listOf(ACCEPT, IGNORE)) {
             run.goAvailable()
             run.ring()
-            seekerSends(action)
+            run.seekerSends(action)
             run.waitFor { ended() && run.popup() == null }
             assertTrue(run.received.isEmpty())
             assertEquals(SessionStatus.INITIAL, run.stored().status)
@@ -49,7 +42,7 @@ class CallServiceTest {
         // Reject (the seeker withdrew): the popup closes with the "cancelled" alert; END and leave go out.
         run.goAvailable()
         run.ring()
-        seekerSends(REJECT)
+        run.seekerSends(REJECT)
         run.waitFor { ended() && run.popup() == null && run.stored().status == SessionStatus.ENDED }
         assertEquals("The seeker cancelled the request.", run.dialogTexts().first())
         assertEquals(listOf(END), run.received.map { it.negotiationData?.action })
@@ -57,7 +50,7 @@ class CallServiceTest {
         // End: the popup closes, the call ends with END and leave.
         run.goAvailable()
         run.ring()
-        seekerSends(END)
+        run.seekerSends(END)
         run.waitFor { ended() && run.popup() == null && run.stored().status == SessionStatus.ENDED }
         assertEquals(listOf(END), run.received.map { it.negotiationData?.action })
     }

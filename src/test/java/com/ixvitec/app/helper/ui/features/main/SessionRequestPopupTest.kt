@@ -19,10 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.openapitools.client.JSON
 import org.openapitools.client.model.SessionEndReason
-import org.openapitools.client.model.SessionMessage
-import org.openapitools.client.model.SessionMessageType
 import org.openapitools.client.model.SessionNegotiationAction
-import org.openapitools.client.model.SessionNegotiationData
 import org.openapitools.client.model.SessionStatus
 import org.openapitools.client.model.SessionViewModel
 import org.robolectric.Robolectric
@@ -62,8 +59,7 @@ class SessionRequestPopupTest {
             run.goAvailable()
             run.ring()
             assertEquals(run.session.id, tapped())
-            run.seekerSend(SessionMessage().type(SessionMessageType.NEGOTIATION)
-                .negotiationData(SessionNegotiationData().action(SessionNegotiationAction.IGNORE)))
+            run.seekerSends(SessionNegotiationAction.IGNORE)
             run.waitFor { run.popup() == null }
         }
     }
@@ -76,8 +72,7 @@ class SessionRequestPopupTest {
         run.ring()
         val tap = Intent(run.nav, NavActivity::class.java).putExtra("action", "SessionRequestReceived").putExtra("payload", JSON().serialize(run.session))
         val tapped = Robolectric.buildActivity(NavActivity::class.java, tap).setup()
-        run.seekerSend(SessionMessage().type(SessionMessageType.NEGOTIATION)
-            .negotiationData(SessionNegotiationData().action(SessionNegotiationAction.IGNORE)))
+        run.seekerSends(SessionNegotiationAction.IGNORE)
         run.waitFor { CallService.singleton.currentCall == null }
         tapped.pause().stop().restart().start().resume()
         Thread.sleep(500)

@@ -13,10 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.openapitools.client.api.UsersApi
 import org.openapitools.client.model.RelationshipType
-import org.openapitools.client.model.SessionMessage
-import org.openapitools.client.model.SessionMessageType
 import org.openapitools.client.model.SessionNegotiationAction
-import org.openapitools.client.model.SessionNegotiationData
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,8 +27,7 @@ class ReviewPageTest {
     @Test
     fun reviewAndPreferredReachTheStandIn() {
         run.start()
-        run.seekerSend(SessionMessage().type(SessionMessageType.NEGOTIATION)
-            .negotiationData(SessionNegotiationData().action(SessionNegotiationAction.END)))
+        run.seekerSends(SessionNegotiationAction.END)
         run.waitFor { (run.nav.getTopPage() as? ReviewPage)?.isResumed == true }
         val page = run.nav.getTopPage() as ReviewPage
         assertTrue(AppRun.texts(page.requireView()).containsAll(listOf("Anna Berg", "Graz")))

@@ -1,7 +1,6 @@
 package com.ixvitec.app.helper.ui.features.session
 
 import android.Manifest
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import com.google.firebase.messaging.RemoteMessage
@@ -24,7 +23,9 @@ import org.openapitools.client.ApiClient
 import org.openapitools.client.JSON
 import org.openapitools.client.api.SessionApi
 import org.openapitools.client.model.SessionMessage
+import org.openapitools.client.model.SessionMessageType
 import org.openapitools.client.model.SessionNegotiationAction
+import org.openapitools.client.model.SessionNegotiationData
 import org.openapitools.client.model.SessionType
 import org.openapitools.client.model.SessionViewModel
 import org.openapitools.client.model.UserAccountType
@@ -37,8 +38,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.threeten.bp.OffsetDateTime
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.ForkJoinPool
-import java.util.concurrent.TimeUnit
 
 /**
  * A session test's set-up, played as the app and the platform do it: a fresh helper logged in through
@@ -163,6 +162,10 @@ class SessionRun {
         check(seeker.sendStreamMessage(streamId, JSON().serialize(message).toByteArray(Charsets.UTF_8)) == 0)
     }
 
+    /** The seeker's negotiation message with [action] (accept, reject, ignore, end). */
+    fun seekerSends(action: SessionNegotiationAction) = seekerSend(SessionMessage()
+        .type(SessionMessageType.NEGOTIATION).negotiationData(SessionNegotiationData().action(action)))
+
     /** Waits (bounded) for a message from the helper that matches [match], and answers it. */
     fun waitForMessage(match: (SessionMessage) -> Boolean): SessionMessage {
         AppRun.waitUntil { received.any(match) }
@@ -184,8 +187,7 @@ class SessionRun {
         CallService.singleton.endCall(false)
         controller?.let { if (!it.get().isDestroyed) it.pause().stop().destroy() }
         SessionNegotiationService.singleton.changeAvailability(false)
-        // The requests these start land, and what they post to the UI thread runs, before the next test sets up.
-        ForkJoinPool.commonPool().awaitQuiescence(5, TimeUnit.SECONDS)
-        shadowOf(Looper.getMainLooper()).idle()
+        // The requests these start land before the next test sets up.
+        AppRun.letRequestsLand()
     }
 }
