@@ -12,7 +12,7 @@ import org.openapitools.client.model.UserAccountType
 import org.robolectric.RobolectricTestRunner
 import java.util.Date
 
-/** Token freshness (issue 5): local receive time + the token's own lifetime (exp - iat). */
+/** Token freshness: local receive time + the token's own lifetime (exp - iat). */
 @RunWith(RobolectricTestRunner::class)
 class FreshTokenServiceTest {
     @Test

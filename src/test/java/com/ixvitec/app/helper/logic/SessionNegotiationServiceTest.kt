@@ -36,7 +36,7 @@ class SessionNegotiationServiceTest {
         nav.onRequestPermissionsResult(DevicePermissionService.REQUEST_CODE_PERMISSION_MIC,
             arrayOf(Manifest.permission.RECORD_AUDIO), intArrayOf(PackageManager.PERMISSION_DENIED))
         assertFalse(service.getAvailable())
-        nav.showMain() // the page shows the service's state again (the toggle stayed on: S-B21)
+        nav.showMain() // the page shows the service's state again (the toggle stayed on)
         run.waitFor { !(nav.getTopPage() as MainPage).availabilityButton.isOn() }
 
         // With the permission: available; the stand-in takes the helper out of its pool for a request.

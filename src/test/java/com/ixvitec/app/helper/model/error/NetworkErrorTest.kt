@@ -24,7 +24,7 @@ import java.net.InetSocketAddress
 import java.net.SocketTimeoutException
 import java.util.concurrent.CompletionException
 
-/** A non-2xx answer or a timeout becomes an ApiException or an I/O error, and createXOOError turns it into what the user is shown (issue 3, J33). */
+/** A non-2xx answer or a timeout becomes an ApiException or an I/O error, and createXOOError turns it into what the user is shown. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkErrorTest {
     private fun failure(call: () -> Unit): ApiException = try { call(); throw AssertionError("no error") } catch (e: ApiException) { e }

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Start, login, forgot password and sign-up (J1-J4), push registration after login (J24), and the inputs they check. */
+/** Start, login, forgot password and sign-up, push registration after login, and the inputs they check. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)

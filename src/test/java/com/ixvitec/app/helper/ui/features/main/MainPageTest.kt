@@ -17,7 +17,7 @@ class MainPageTest {
     @After
     fun close() = run.close()
 
-    /** J8: the main page's availability toggle: on → in the stand-in's pool of available helpers, off → out of it. */
+    /** The main page's availability toggle: on → in the stand-in's pool of available helpers, off → out of it. */
     @Test
     fun availabilityToggle() {
         val page = run.login().getTopPage() as MainPage

@@ -34,7 +34,7 @@ class SessionRequestPopupTest {
     @After
     fun close() = run.close()
 
-    /** J9: the request push rings the popup with the seeker's name and descriptions. */
+    /** The request push rings the popup with the seeker's name and descriptions. */
     @Test
     fun requestPushShowsThePopup() {
         run.login()
@@ -45,7 +45,7 @@ class SessionRequestPopupTest {
         assertTrue(CallService.singleton.isRespondingToCall())
     }
 
-    /** J9 in the background: the request also shows a tray notification whose tap carries that request. */
+    /** In the background: the request also shows a tray notification whose tap carries that request. */
     @Test
     fun requestInTheBackgroundNotifies() {
         run.login()
@@ -64,7 +64,7 @@ class SessionRequestPopupTest {
         }
     }
 
-    /** J9 from a tapped notification: the request it carries is reported once, not again on a later return to the app. */
+    /** From a tapped notification: the request it carries is reported once, not again on a later return to the app. */
     @Test
     fun tappedRequestIsHandledOnce() {
         run.login()
@@ -81,7 +81,7 @@ class SessionRequestPopupTest {
         tapped.pause().stop().destroy()
     }
 
-    /** J10: accept → SessionActivity up, the stand-in's session in progress, the helper in the channel. */
+    /** Accept → SessionActivity up, the stand-in's session in progress, the helper in the channel. */
     @Test
     fun acceptShowsTheSession() {
         run.login()
@@ -93,7 +93,7 @@ class SessionRequestPopupTest {
         assertTrue(run.events.contains("joined $UID_HELPER"))
     }
 
-    /** J11: decline from the popup → REJECT and END to the seeker, the stand-in records the reject. */
+    /** Decline from the popup → REJECT and END to the seeker, the stand-in records the reject. */
     @Test
     fun declineReachesTheStandIn() {
         run.login()

@@ -19,7 +19,7 @@ class ProductOfferPageTest {
     @After
     fun close() = run.close()
 
-    /** J13 (seeker's drop) and J23: the offer page with the disconnect alert; the image records the user action. */
+    /** The seeker's drop shows the offer page with the disconnect alert; the image records the user action. */
     @Test
     fun seekerDropShowsTheOffer() {
         run.start()

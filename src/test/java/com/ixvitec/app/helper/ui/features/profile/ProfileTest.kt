@@ -106,7 +106,7 @@ class ProfileTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Grace Hopper", "Arlington", "DE", "Electrician")))
     }
 
-    /** S-B5: leaving the edit page asks about unsaved changes only when a chip list really changed. */
+    /** Leaving the edit page asks about unsaved changes only when a chip list really changed. */
     @Test
     fun editBackAsksOnlyAfterChanges() {
         val (nav, _) = Accounts.startLoggedIn()

@@ -23,7 +23,7 @@ class ReviewPageTest {
     @After
     fun close() = run.close()
 
-    /** J22: after the seeker ends the session, the helper rates the seeker and marks them preferred. */
+    /** After the seeker ends the session, the helper rates the seeker and marks them preferred. */
     @Test
     fun reviewAndPreferredReachTheStandIn() {
         run.start()

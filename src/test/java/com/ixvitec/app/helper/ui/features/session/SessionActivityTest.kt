@@ -30,7 +30,7 @@ class SessionActivityTest {
     @After
     fun close() = run.close()
 
-    /** J12: a seeker whose camera is on from joining is shown at its first frame, fitted into the screen; muting hides the video again. */
+    /** A seeker whose camera is on from joining is shown at its first frame, fitted into the screen; muting hides the video again. */
     @Test
     fun seekerVideoShowsAndMutes() {
         val activity = run.start()
@@ -53,7 +53,7 @@ class SessionActivityTest {
         assertEquals(View.INVISIBLE, activity.startVideoView.visibility)
     }
 
-    /** J12 for a screen share: the seeker's screen is placed below the top bar. */
+    /** For a screen share: the seeker's screen is placed below the top bar. */
     @Test
     fun screenShareSitsBelowTheTopBar() {
         run.login()
@@ -63,7 +63,7 @@ class SessionActivityTest {
         run.waitFor { activity.topBar.bottom > 0 && activity.recipientVideoContainerView.top == activity.topBar.bottom }
     }
 
-    /** J13: the helper ends the call, and only with "Yes" → END to the seeker, leave at the stand-in, the review page on top. */
+    /** The helper ends the call, and only with "Yes" → END to the seeker, leave at the stand-in, the review page on top. */
     @Test
     fun helperEndsTheCall() {
         val timers = { Thread.getAllStackTraces().keys.filter { it.name.startsWith("Timer-") && it.isAlive }.toSet() }

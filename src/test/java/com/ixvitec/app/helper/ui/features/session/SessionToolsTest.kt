@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The session's own tools from SessionActivity's buttons: mute (J14), chat (J15), emoji (J16), magnifier (J21). */
+/** The session's own tools from SessionActivity's buttons: mute, chat, emoji, magnifier. */
 @RunWith(RobolectricTestRunner::class)
 class SessionToolsTest {
     private val run = SessionRun()

@@ -22,7 +22,7 @@ import org.openapitools.client.model.UserOnlineStatus
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The account section of Settings: change password (J5), log out (J6), silent mode (J7). */
+/** The account section of Settings: change password, log out, silent mode. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsAccountTest {
     private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)

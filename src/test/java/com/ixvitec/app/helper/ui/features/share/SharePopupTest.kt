@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "xhdpi")
 class SharePopupTest {
 
-    /** The QR code carries the share link; its size is the image's width in pixels (S-B20). */
+    /** The QR code carries the share link; its size is the image's width in pixels. */
     @Test
     fun shareShowsQRCodeAndSendsLink() {
         val (nav, me) = Accounts.startLoggedIn()

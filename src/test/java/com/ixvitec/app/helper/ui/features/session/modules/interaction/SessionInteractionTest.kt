@@ -27,7 +27,7 @@ import org.openapitools.client.model.UserAccountType
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J17 on the seeker's video: a line and a symbol each way (symbols on a snapshot: SessionSnapshotTest). */
+/** Drawing on the seeker's video: a line and a symbol each way (symbols on a snapshot: SessionSnapshotTest). */
 @RunWith(RobolectricTestRunner::class)
 class SessionInteractionTest {
     private val run = SessionRun()
@@ -39,7 +39,7 @@ class SessionInteractionTest {
         pickTool(activity, SessionInteractionActionType.draw)
         val view = activity.recipientVideoInteractionView
 
-        // A stroke of 14 touch events: the seeker gets START alone, the 12 moves in batches of 10, then END (S-B3).
+        // A stroke of 14 touch events: the seeker gets START alone, the 12 moves in batches of 10, then END.
         val moves = IntArray(12) { MotionEvent.ACTION_MOVE }
         SessionViews.touch(view, MotionEvent.ACTION_DOWN, *moves, MotionEvent.ACTION_UP, x = view.width * 0.1f, y = view.height * 0.1f)
         run.waitForMessage { it.interactionData?.drawLineData?.type == SessionDrawLineType.END }

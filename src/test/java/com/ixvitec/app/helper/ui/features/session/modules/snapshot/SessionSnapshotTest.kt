@@ -44,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Snapshots (J18, J19), the symbols on an open snapshot (J17) and its labels (J20). */
+/** Snapshots, the symbols on an open snapshot and its labels. */
 @RunWith(RobolectricTestRunner::class)
 class SessionSnapshotTest {
     private val run = SessionRun()
@@ -84,7 +84,7 @@ class SessionSnapshotTest {
         assertEquals(2, sent(SessionSnapshotType.SHOW).index)
         assertTrue(activity.labellingButton.isShown && activity.closeSnapshotButton.isShown && !activity.takeSnapshotButton.isShown)
 
-        // The seeker deletes a snapshot below the shown one: the same picture stays shown (S-B13).
+        // The seeker deletes a snapshot below the shown one: the same picture stays shown.
         run.seekerSend(SessionViews.snapshot(0, SessionSnapshotType.DELETE))
         run.waitFor { !thumb(activity, 2).isShown }
         assertEquals(400, shownWidth(activity))
@@ -115,7 +115,7 @@ class SessionSnapshotTest {
         run.waitFor { thumb(activity, 1).spinner.isShown }
         thumb(activity, 1).performClick()
 
-        // With no snapshot open (S-B13).
+        // With no snapshot open.
         run.seekerSend(SessionViews.snapshot(1, SessionSnapshotType.UPLOADED, "no-such-image.png"))
         assertEquals(1, sent(SessionSnapshotType.DELETE).index)
         assertEquals(listOf(SessionSnapshotType.DOWNLOADED, SessionSnapshotType.DELETE), run.received.mapNotNull { it.snapshotData?.type })
@@ -208,7 +208,7 @@ class SessionSnapshotTest {
         assertEquals(holder.measuredWidth * 0.25f, label.translationX + label.width / 2, 0.5f)
         assertEquals(holder.measuredHeight * 0.75f, label.translationY + label.height / 2, 0.5f)
 
-        // A label for the snapshot that is not shown waits for it (S-B14).
+        // A label for the snapshot that is not shown waits for it.
         run.seekerSend(label(1, SessionSnapshotLabellingData().type(SessionSnapshotLabellingType.ADD).index(-1)))
         run.seekerSend(label(0, SessionSnapshotLabellingData().type(SessionSnapshotLabellingType.REMOVE).index(0)))
         run.waitFor { labels(activity).isEmpty() }
@@ -226,7 +226,7 @@ class SessionSnapshotTest {
         val view = activity.selectedSnapshotInteractionView
         SessionViews.touch(view, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, x = view.width * 0.25f)
 
-        // Marker 1 is restored with its snapshot, so the next marker gets 2 (S-B15).
+        // Marker 1 is restored with its snapshot, so the next marker gets 2.
         open(activity, 1, width = 300)
         open(activity, 0, width = 200)
         SessionViews.touch(view, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP, x = view.width * 0.75f)
