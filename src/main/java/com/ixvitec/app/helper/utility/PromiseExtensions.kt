@@ -20,30 +20,25 @@ fun <T, U> CompletableFuture<T>.deleteOneVoid(dataStore: DataStore<U>, item: U) 
 
 fun <T, U> CompletableFuture<T>.then(action: (T) -> U): CompletableFuture<U>  {
     // Runs on a pool thread, never on the caller's thread.
-    val cp = thenApplyAsync() { action(it) }
-    return cp
+    return thenApplyAsync() { action(it) }
 }
 
 fun <T, U>CompletableFuture<T>.thenDrop(action: () -> U?): CompletableFuture<U?> {
-    val cp = thenApplyAsync() { action() }
-    return cp
+    return thenApplyAsync() { action() }
 }
 
 fun <T> CompletableFuture<T>.thenVoid(): CompletableFuture<Void?> {
-    val cp = thenAcceptAsync() {  }
-    return cp
+    return thenAcceptAsync() {  }
 }
 
 fun <T, U> CompletableFuture<T>.thenVoid(action: (T) -> U?): CompletableFuture<Void?> {
-    val cp = thenAcceptAsync() { action(it) }
-    return cp
+    return thenAcceptAsync() { action(it) }
 }
 
 fun <T> CompletableFuture<T>.thenTrue() = then { true }
 
 fun <T,U> CompletableFuture<T>.thenPromise(fn: (T?) -> CompletionStage<U?>?): CompletableFuture<U?> {
-    val cp = thenComposeAsync(fn)
-    return cp
+    return thenComposeAsync(fn)
 }
 
 fun <T> CompletableFuture<T>.thenUI(action: (T) -> Unit): CompletableFuture<T> {
@@ -74,26 +69,24 @@ fun <T> CompletableFuture<T>.withTimeout(timeoutMiliseconds: Long = PromiseUtils
     val to = PromiseUtils.CreateTimeout<T>(timeoutMiliseconds)
     // Yields whichever of this future or the timeout finishes first; the losing future keeps
     // running.
-    val cp = applyToEither(to){it}
-    return cp
+    return applyToEither(to){it}
 }
 
 fun <T> CompletableFuture<T>.always(action: () -> Unit): CompletableFuture<T> {
     // The original result or exception passes through unchanged.
-    val cp = whenComplete { a, b ->
+    return whenComplete { a, b ->
         val nav = App.nav
         if (nav == null || nav.isFinishing()) {
             return@whenComplete
         }
         nav.runOnUiThread { action() }
     }
-    return cp
 }
 
 fun <T> CompletableFuture<T>.catchUI(action: (Throwable) -> Unit): CompletableFuture<T?> {
     // Turns any failure into a null result, so later stages run with null. The action is posted to
     // the UI thread and is skipped when there is no navigation or it is finishing.
-    val cp = exceptionally { e ->
+    return exceptionally { e ->
         val nav = App.nav
         if (nav == null || nav.isFinishing()) {
             return@exceptionally null
@@ -101,8 +94,6 @@ fun <T> CompletableFuture<T>.catchUI(action: (Throwable) -> Unit): CompletableFu
         nav.runOnUiThread { action(e) }
         null
     }
-
-    return cp
 }
 
 fun <T>CompletableFuture<T>.catchXOOError(show: Boolean = false) = catchUI {
@@ -129,8 +120,7 @@ fun <T,U> T.promiseFR(action: ((res: U) -> Unit, err: (err: Throwable) -> Unit) 
 }
 
 fun <T, U> T.promise(action: () -> U): CompletableFuture<U> {
-    val cp = CompletableFuture.supplyAsync() { action() }
-    return cp
+    return CompletableFuture.supplyAsync() { action() }
 }
 
 
@@ -152,9 +142,7 @@ fun <T,U>T.promiseAll(vararg cfs: CompletableFuture<U>): CompletableFuture<List<
 
     // Fails if any input fails; with no inputs it completes at once with an empty list. toList()
     // hands out a snapshot.
-    val cp = CompletableFuture.allOf(*added.toTypedArray()).then { list.toList() }
-
-    return cp
+    return CompletableFuture.allOf(*added.toTypedArray()).then { list.toList() }
 }
 
 fun <T>T.promiseAllVoid(vararg cfs: CompletableFuture<*>): CompletableFuture<Void?> {
