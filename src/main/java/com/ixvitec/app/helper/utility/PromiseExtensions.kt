@@ -65,8 +65,8 @@ fun <T> CompletableFuture<T>.thenUIVoid(action: (T) -> Unit): CompletableFuture<
 }
 
 
-fun <T> CompletableFuture<T>.withTimeout(timeoutMiliseconds: Long = PromiseUtils.DEFAULT_TIMEOUT): CompletableFuture<T> {
-    val to = PromiseUtils.CreateTimeout<T>(timeoutMiliseconds)
+fun <T> CompletableFuture<T>.withTimeout(timeoutMillis: Long = PromiseUtils.DEFAULT_TIMEOUT): CompletableFuture<T> {
+    val to = PromiseUtils.CreateTimeout<T>(timeoutMillis)
     // Yields whichever of this future or the timeout finishes first; the losing future keeps
     // running.
     return applyToEither(to){it}

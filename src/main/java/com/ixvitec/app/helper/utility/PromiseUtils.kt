@@ -42,12 +42,12 @@ class PromiseUtils {
          * timeout milliseconds. Nothing here ever completes it normally.
          */
         fun<T> CreateTimeout(timeout : Long) : CompletableFuture<T> {
-            val fromId = CompletableFuture<T>()
+            val future = CompletableFuture<T>()
             POOL_COMMON.schedule(Runnable {
                 val e1 = TimeoutException(this.toString())
-                fromId.completeExceptionally(e1)
+                future.completeExceptionally(e1)
             }, timeout, TimeUnit.MILLISECONDS)
-            return fromId
+            return future
         }
 
         /**
