@@ -16,7 +16,7 @@ fun <V> Map<String, V>.toBundle(bundle: Bundle = Bundle()): Bundle = bundle.appl
     forEach { (k, v) ->
         when (v) {
             is IBinder          -> putBinder(k, v)
-            is Bundle           -> putBundle(k, v) //В приоритете выбора типов (перегрузок методов putExtra) по приоритету идет Bundle раньше Parcelable
+            is Bundle           -> putBundle(k, v) // Bundle is checked before Parcelable, as putExtra's overloads prefer Bundle
 
             is Byte             -> putByte(k, v)
             is ByteArray        -> putByteArray(k, v)
