@@ -28,7 +28,7 @@ class App : Application(), Application.ActivityLifecycleCallbacks {
         val isInForeground: Boolean
             get() {
                 val activityManager =
-                    _appContext?.getSystemService("activity") as? ActivityManager
+                    _appContext?.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
                 val processes: List<ActivityManager.RunningAppProcessInfo>? =
                     activityManager?.runningAppProcesses
 

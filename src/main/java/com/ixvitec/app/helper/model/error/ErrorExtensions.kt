@@ -29,7 +29,7 @@ fun Throwable.createXOOError(): XOOError {
     }
 
     if (e is ApiException) {
-        val apiException = e as ApiException
+        val apiException = e
         // A response with HTTP_CODE_FORCE_UPDATE also calls ForceUpdate.Show() before the error is
         // built.
         if(apiException.code == APIKeys.HTTP_CODE_FORCE_UPDATE) ForceUpdate.Show()
