@@ -50,7 +50,7 @@ class PushService : FirebaseMessagingService() {
      */
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        // With no active profile the token is only stored in `userData.pushToken` and not sent.
+        // With no active profile the token is only stored by `userData.setPushToken`, not sent.
         val userId: Long? = databaseService.activeProfile?.user?.id
         if (userId != null) {
             updateToken(token, userId)
@@ -136,7 +136,7 @@ class PushService : FirebaseMessagingService() {
         if (token == userData.getPushToken()) {
             sendTokenToServer(token, userID)
         } else {
-            // `pushTokenSent` is cleared before sending, so it stays false until the server
+            // `isPushTokenSent` is cleared before sending, so it stays false until the server
             // confirms the new token.
             userData.isPushTokenSent = false
             userData.setPushToken(token)
@@ -160,8 +160,8 @@ class PushService : FirebaseMessagingService() {
             "LELELE",
             "sendTokenToServer userId: $userID deviceId: ${userDeviceData.deviceID ?: ""}"
         )
-        // On success `pushTokenSent` becomes true. On failure the error is logged and, after a 300
-        // ms pause off the UI thread, the same token is sent again; this repeats until a call
+        // On success `isPushTokenSent` becomes true. On failure the error is logged and, after a
+        // 300 ms pause off the UI thread, the same token is sent again; this repeats until a call
         // succeeds.
         promise {
             UsersApi().userSetDeviceParams(
