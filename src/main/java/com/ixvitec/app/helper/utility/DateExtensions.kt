@@ -13,12 +13,12 @@ fun OffsetDateTime.getTimeDateString(short: Boolean = false) = format(if(short) 
 /**
  * Integer division truncates toward zero: 1999 ms gives 1, -1500 ms gives -1.
  */
-fun Date.secondsFrom(from: Date): Int = ((this.time - from.time) / 1000).toInt()
+fun Date.secondsFrom(from: Date): Int = ((this.time - from.time) / DateUtils.SECOND_IN_MILLIS).toInt()
 
 /**
  * Drops the millisecond part: 1999 ms gives 1.
  */
-val Date.timestamp: Long get() = this.time/1000
+val Date.timestamp: Long get() = this.time / DateUtils.SECOND_IN_MILLIS
 /**
  * Keeps milliseconds as a fraction: 1500 ms gives 1.5.
  */

@@ -78,7 +78,7 @@ class DateUtils {
             // seconds.
             val timeDiffMillis = abs(to - from)
 
-            val timeDiffSeconds = timeDiffMillis / 1000
+            val timeDiffSeconds = timeDiffMillis / SECOND_IN_MILLIS
             val timeDiffMinutes = timeDiffSeconds / 60
             val timeDiffHours = timeDiffMinutes / 60
 
