@@ -214,8 +214,7 @@ class NotificationService : BroadcastReceiver() {
         // now + 5000 ms.
         val futureInMillis: Long = SystemClock.elapsedRealtime() + (delaySeconds * 1000)
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        // Same as `set(type, time, pendingIntent)`. The WAKEUP type wakes the device when the
-        // alarm is due.
-        alarmManager[AlarmManager.ELAPSED_REALTIME_WAKEUP, futureInMillis] = pendingIntent
+        // The WAKEUP type wakes the device when the alarm is due.
+        alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, futureInMillis, pendingIntent)
     }
 }
