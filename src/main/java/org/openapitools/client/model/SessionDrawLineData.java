@@ -15,14 +15,14 @@ public class SessionDrawLineData {
     public static final String SERIALIZED_NAME_POSITIONS = "positions";
     public static final String SERIALIZED_NAME_TYPE = "type";
 
-    @SerializedName("type")
+    @SerializedName(SERIALIZED_NAME_TYPE)
     private SessionDrawLineType type;
 
     /**
      * Starts as an empty list so addPositionsItem works on a new instance. After positions(null)
      * or setPositions(null), addPositionsItem throws NullPointerException.
      */
-    @SerializedName("positions")
+    @SerializedName(SERIALIZED_NAME_POSITIONS)
     private List<SessionPosition> positions = new ArrayList<>();
 
     public SessionDrawLineData type(SessionDrawLineType type) {

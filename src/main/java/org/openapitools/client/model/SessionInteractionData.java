@@ -21,20 +21,20 @@ public class SessionInteractionData {
      * Nothing in this class ties type to which of symbolData or drawLineData is set. Both, one or
      * neither may be present.
      */
-    @SerializedName("type")
+    @SerializedName(SERIALIZED_NAME_TYPE)
     private SessionInteractionType type;
 
-    @SerializedName("screenType")
+    @SerializedName(SERIALIZED_NAME_SCREEN_TYPE)
     private SessionScreenType screenType;
 
     /**
      * This field and drawLineData are optional. Gson leaves null fields out of its output unless
      * serializeNulls is turned on.
      */
-    @SerializedName("symbolData")
+    @SerializedName(SERIALIZED_NAME_SYMBOL_DATA)
     private SessionSymbolData symbolData;
 
-    @SerializedName("drawLineData")
+    @SerializedName(SERIALIZED_NAME_DRAW_LINE_DATA)
     private SessionDrawLineData drawLineData;
 
     public SessionInteractionData type(SessionInteractionType type) {

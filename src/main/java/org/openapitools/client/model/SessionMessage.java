@@ -30,49 +30,49 @@ public class SessionMessage {
      * Boxed Long, null until it is set or read. Unboxing getSenderId() into a long throws
      * NullPointerException when it is absent, even though the field is marked required.
      */
-    @SerializedName("senderId")
+    @SerializedName(SERIALIZED_NAME_SENDER_ID)
     private Long senderId;
 
-    @SerializedName("senderType")
+    @SerializedName(SERIALIZED_NAME_SENDER_TYPE)
     private UserAccountType senderType;
 
     /**
      * Nothing here checks that type matches the payload fields. Any mix of the optional data
      * fields below may be set, including none.
      */
-    @SerializedName("type")
+    @SerializedName(SERIALIZED_NAME_TYPE)
     private SessionMessageType type;
 
     /**
      * Gson has no built-in adapter for this threeten type, so its JSON form depends on the adapter
      * registered with the Gson instance in use.
      */
-    @SerializedName("timestamp")
+    @SerializedName(SERIALIZED_NAME_TIMESTAMP)
     private OffsetDateTime timestamp;
 
     /**
      * All payload fields from here down are optional. By default Gson leaves them out of its
      * output when they are null.
      */
-    @SerializedName("negotiationData")
+    @SerializedName(SERIALIZED_NAME_NEGOTIATION_DATA)
     private SessionNegotiationData negotiationData;
 
-    @SerializedName("setupData")
+    @SerializedName(SERIALIZED_NAME_SETUP_DATA)
     private SessionSetupData setupData;
 
-    @SerializedName("muteData")
+    @SerializedName(SERIALIZED_NAME_MUTE_DATA)
     private SessionMuteData muteData;
 
-    @SerializedName("emojiData")
+    @SerializedName(SERIALIZED_NAME_EMOJI_DATA)
     private SessionEmojiData emojiData;
 
-    @SerializedName("interactionData")
+    @SerializedName(SERIALIZED_NAME_INTERACTION_DATA)
     private SessionInteractionData interactionData;
 
-    @SerializedName("snapshotData")
+    @SerializedName(SERIALIZED_NAME_SNAPSHOT_DATA)
     private SessionSnapshotData snapshotData;
 
-    @SerializedName("chatData")
+    @SerializedName(SERIALIZED_NAME_CHAT_DATA)
     private SessionChatData chatData;
 
     /**

@@ -13,14 +13,14 @@ public class SessionMuteData {
     public static final String SERIALIZED_NAME_MUTED = "muted";
     public static final String SERIALIZED_NAME_TYPE = "type";
 
-    @SerializedName("type")
+    @SerializedName(SERIALIZED_NAME_TYPE)
     private SessionMuteType type;
 
     /**
      * A boxed Boolean has three states: true, false, or null when absent or unset. Unboxing
      * getMuted() to a boolean throws NullPointerException when it is null.
      */
-    @SerializedName("muted")
+    @SerializedName(SERIALIZED_NAME_MUTED)
     private Boolean muted;
 
     public SessionMuteData type(SessionMuteType type) {
