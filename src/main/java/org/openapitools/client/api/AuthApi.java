@@ -73,11 +73,11 @@ public class AuthApi {
 
     public LoginReturn login(String v, LoginData body) throws ApiException {
         ApiResponse<LoginReturn> localVarResp = this.loginWithHttpInfo(v, body);
-        return (LoginReturn)localVarResp.getData();
+        return localVarResp.getData();
     }
 
     public ApiResponse<LoginReturn> loginWithHttpInfo(String v, LoginData body) throws ApiException {
-        Call localVarCall = this.loginValidateBeforeCall(v, body, (ApiCallback)null);
+        Call localVarCall = this.loginValidateBeforeCall(v, body, null);
         Type localVarReturnType = (new TypeToken<LoginReturn>() {
         }).getType();
         return this.localVarApiClient.execute(localVarCall, localVarReturnType);
@@ -111,11 +111,11 @@ public class AuthApi {
 
     public LoginReturn register(String v, RegistrationData body) throws ApiException {
         ApiResponse<LoginReturn> localVarResp = this.registerWithHttpInfo(v, body);
-        return (LoginReturn)localVarResp.getData();
+        return localVarResp.getData();
     }
 
     public ApiResponse<LoginReturn> registerWithHttpInfo(String v, RegistrationData body) throws ApiException {
-        Call localVarCall = this.registerValidateBeforeCall(v, body, (ApiCallback)null);
+        Call localVarCall = this.registerValidateBeforeCall(v, body, null);
         Type localVarReturnType = (new TypeToken<LoginReturn>() {
         }).getType();
         return this.localVarApiClient.execute(localVarCall, localVarReturnType);
@@ -142,7 +142,7 @@ public class AuthApi {
         String[] localVarContentTypes = new String[0];
         localVarHeaderParams.put("Content-Type", this.localVarApiClient.selectHeaderContentType(localVarContentTypes));
         String[] localVarAuthNames = new String[]{"Bearer"};
-        return this.localVarApiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, (Object) null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
+        return this.localVarApiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
     }
 
     private Call sendPasswordResetValidateBeforeCall(String v, String email, UserAppType apptype, ApiCallback _callback) throws ApiException {
@@ -158,7 +158,7 @@ public class AuthApi {
     }
 
     public ApiResponse<Void> sendPasswordResetWithHttpInfo(String v, String email, UserAppType apptype) throws ApiException {
-        Call localVarCall = this.sendPasswordResetValidateBeforeCall(v, email, apptype, (ApiCallback)null);
+        Call localVarCall = this.sendPasswordResetValidateBeforeCall(v, email, apptype, null);
         return this.localVarApiClient.execute(localVarCall);
     }
 
@@ -180,7 +180,7 @@ public class AuthApi {
         String[] localVarContentTypes = new String[0];
         localVarHeaderParams.put("Content-Type", this.localVarApiClient.selectHeaderContentType(localVarContentTypes));
         String[] localVarAuthNames = new String[]{"Bearer"};
-        return this.localVarApiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, (Object) null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
+        return this.localVarApiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
     }
 
     private Call logoutValidateBeforeCall(String v, String did, ApiCallback _callback) throws ApiException {
@@ -196,7 +196,7 @@ public class AuthApi {
     }
 
     public ApiResponse<Void> logoutWithHttpInfo(String v, String did) throws ApiException {
-        Call localVarCall = this.logoutValidateBeforeCall(v, did, (ApiCallback)null);
+        Call localVarCall = this.logoutValidateBeforeCall(v, did, null);
         return this.localVarApiClient.execute(localVarCall);
     }
 }

@@ -63,7 +63,7 @@ public class ProductsApi {
         String[] localVarContentTypes = new String[0];
         localVarHeaderParams.put("Content-Type", this.localVarApiClient.selectHeaderContentType(localVarContentTypes));
         String[] localVarAuthNames = new String[]{"Bearer"};
-        return this.localVarApiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarCollectionQueryParams, (Object) null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
+        return this.localVarApiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarCollectionQueryParams, null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
     }
 
     private Call listManufacturerValidateBeforeCall(String v, Integer limit, String filter, ApiCallback _callback) throws ApiException {
@@ -76,11 +76,11 @@ public class ProductsApi {
 
     public List<Manufacturer> listManufacturer(String v, Integer limit, String filter) throws ApiException {
         ApiResponse<List<Manufacturer>> localVarResp = this.listManufacturerWithHttpInfo(v, limit, filter);
-        return (List<Manufacturer>)localVarResp.getData();
+        return localVarResp.getData();
     }
 
     public ApiResponse<List<Manufacturer>> listManufacturerWithHttpInfo(String v, Integer limit, String filter) throws ApiException {
-        Call localVarCall = this.listManufacturerValidateBeforeCall(v, limit, filter, (ApiCallback)null);
+        Call localVarCall = this.listManufacturerValidateBeforeCall(v, limit, filter, null);
         Type localVarReturnType = (new TypeToken<List<Manufacturer>>() {
         }).getType();
         return this.localVarApiClient.execute(localVarCall, localVarReturnType);

@@ -70,7 +70,7 @@ public class ReviewsApi {
     }
 
     public ApiResponse<Void> addReviewWithHttpInfo(String v, ReviewPayload body) throws ApiException {
-        Call localVarCall = this.addReviewValidateBeforeCall(v, body, (ApiCallback)null);
+        Call localVarCall = this.addReviewValidateBeforeCall(v, body, null);
         return this.localVarApiClient.execute(localVarCall);
     }
 }

@@ -98,7 +98,7 @@ public class SessionApi {
         String[] localVarAuthNames = new String[]{"Bearer"};
         // The body is null because everything this endpoint needs is in the path and the query
         // string.
-        return this.localVarApiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, (Object) null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
+        return this.localVarApiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
     }
 
     /**
@@ -121,13 +121,13 @@ public class SessionApi {
      */
     public SessionViewModel acceptRequest(Long sid, String v, String did) throws ApiException {
         ApiResponse<SessionViewModel> localVarResp = this.acceptRequestWithHttpInfo(sid, v, did);
-        return (SessionViewModel)localVarResp.getData();
+        return localVarResp.getData();
     }
 
     public ApiResponse<SessionViewModel> acceptRequestWithHttpInfo(Long sid, String v, String did) throws ApiException {
         // A null callback marks this as a blocking request. execute runs it on the calling thread
         // and throws ApiException on failure.
-        Call localVarCall = this.acceptRequestValidateBeforeCall(sid, v, did, (ApiCallback)null);
+        Call localVarCall = this.acceptRequestValidateBeforeCall(sid, v, did, null);
         // The anonymous TypeToken subclass keeps the generic type available at runtime. execute
         // needs it to decode the response into SessionViewModel.
         Type localVarReturnType = (new TypeToken<SessionViewModel>() {
@@ -169,7 +169,7 @@ public class SessionApi {
         String[] localVarContentTypes = new String[0];
         localVarHeaderParams.put("Content-Type", this.localVarApiClient.selectHeaderContentType(localVarContentTypes));
         String[] localVarAuthNames = new String[]{"Bearer"};
-        return this.localVarApiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarCollectionQueryParams, (Object) null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
+        return this.localVarApiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarCollectionQueryParams, null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
     }
 
     private Call apiVversionSessionDebugApnsTokenGetValidateBeforeCall(String token, String v, UserAppType apptype, ApiCallback _callback) throws ApiException {
@@ -190,7 +190,7 @@ public class SessionApi {
     }
 
     public ApiResponse<Void> apiVversionSessionDebugApnsTokenGetWithHttpInfo(String token, String v, UserAppType apptype) throws ApiException {
-        Call localVarCall = this.apiVversionSessionDebugApnsTokenGetValidateBeforeCall(token, v, apptype, (ApiCallback)null);
+        Call localVarCall = this.apiVversionSessionDebugApnsTokenGetValidateBeforeCall(token, v, apptype, null);
         // No return type is passed, so the response body is not decoded and ApiResponse<Void>
         // carries only status and headers.
         return this.localVarApiClient.execute(localVarCall);
@@ -225,7 +225,7 @@ public class SessionApi {
         String[] localVarContentTypes = new String[0];
         localVarHeaderParams.put("Content-Type", this.localVarApiClient.selectHeaderContentType(localVarContentTypes));
         String[] localVarAuthNames = new String[]{"Bearer"};
-        return this.localVarApiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarCollectionQueryParams, (Object) null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
+        return this.localVarApiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarCollectionQueryParams, null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
     }
 
     private Call apiVversionSessionDebugFcmTokenGetValidateBeforeCall(String token, String v, UserAppType apptype, ApiCallback _callback) throws ApiException {
@@ -243,7 +243,7 @@ public class SessionApi {
     }
 
     public ApiResponse<Void> apiVversionSessionDebugFcmTokenGetWithHttpInfo(String token, String v, UserAppType apptype) throws ApiException {
-        Call localVarCall = this.apiVversionSessionDebugFcmTokenGetValidateBeforeCall(token, v, apptype, (ApiCallback)null);
+        Call localVarCall = this.apiVversionSessionDebugFcmTokenGetValidateBeforeCall(token, v, apptype, null);
         return this.localVarApiClient.execute(localVarCall);
     }
 
@@ -294,7 +294,7 @@ public class SessionApi {
     }
 
     public ApiResponse<Void> apiVversionSessionInstanceIdRegisterPostWithHttpInfo(UUID instanceId, String v, DebugRegisterBody body) throws ApiException {
-        Call localVarCall = this.apiVversionSessionInstanceIdRegisterPostValidateBeforeCall(instanceId, v, body, (ApiCallback)null);
+        Call localVarCall = this.apiVversionSessionInstanceIdRegisterPostValidateBeforeCall(instanceId, v, body, null);
         return this.localVarApiClient.execute(localVarCall);
     }
 
@@ -346,7 +346,7 @@ public class SessionApi {
     }
 
     public ApiResponse<Void> cancelRequestWithHttpInfo(String v, SessionViewModel body) throws ApiException {
-        Call localVarCall = this.cancelRequestValidateBeforeCall(v, body, (ApiCallback)null);
+        Call localVarCall = this.cancelRequestValidateBeforeCall(v, body, null);
         return this.localVarApiClient.execute(localVarCall);
     }
 
@@ -379,7 +379,7 @@ public class SessionApi {
         String[] localVarContentTypes = new String[0];
         localVarHeaderParams.put("Content-Type", this.localVarApiClient.selectHeaderContentType(localVarContentTypes));
         String[] localVarAuthNames = new String[]{"Bearer"};
-        return this.localVarApiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarCollectionQueryParams, (Object) null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
+        return this.localVarApiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarCollectionQueryParams, null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
     }
 
     private Call getImageValidateBeforeCall(Long sessionid, String v, String filename, ApiCallback _callback) throws ApiException {
@@ -397,11 +397,11 @@ public class SessionApi {
      */
     public File getImage(Long sessionid, String v, String filename) throws ApiException {
         ApiResponse<File> localVarResp = this.getImageWithHttpInfo(sessionid, v, filename);
-        return (File)localVarResp.getData();
+        return localVarResp.getData();
     }
 
     public ApiResponse<File> getImageWithHttpInfo(Long sessionid, String v, String filename) throws ApiException {
-        Call localVarCall = this.getImageValidateBeforeCall(sessionid, v, filename, (ApiCallback)null);
+        Call localVarCall = this.getImageValidateBeforeCall(sessionid, v, filename, null);
         // TypeToken<File> is the signal to execute to treat the body as file content.
         Type localVarReturnType = (new TypeToken<File>() {
         }).getType();
@@ -440,7 +440,7 @@ public class SessionApi {
         String[] localVarContentTypes = new String[0];
         localVarHeaderParams.put("Content-Type", this.localVarApiClient.selectHeaderContentType(localVarContentTypes));
         String[] localVarAuthNames = new String[]{"Bearer"};
-        return this.localVarApiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, (Object) null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
+        return this.localVarApiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
     }
 
     private Call helperAvailableValidateBeforeCall(Long userId, String v, String did, ApiCallback _callback) throws ApiException {
@@ -459,7 +459,7 @@ public class SessionApi {
     }
 
     public ApiResponse<Void> helperAvailableWithHttpInfo(Long userId, String v, String did) throws ApiException {
-        Call localVarCall = this.helperAvailableValidateBeforeCall(userId, v, did, (ApiCallback)null);
+        Call localVarCall = this.helperAvailableValidateBeforeCall(userId, v, did, null);
         return this.localVarApiClient.execute(localVarCall);
     }
 
@@ -494,7 +494,7 @@ public class SessionApi {
         String[] localVarContentTypes = new String[0];
         localVarHeaderParams.put("Content-Type", this.localVarApiClient.selectHeaderContentType(localVarContentTypes));
         String[] localVarAuthNames = new String[]{"Bearer"};
-        return this.localVarApiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, (Object) null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
+        return this.localVarApiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
     }
 
     private Call helperUnavailableValidateBeforeCall(Long userId, String v, String did, ApiCallback _callback) throws ApiException {
@@ -512,7 +512,7 @@ public class SessionApi {
     }
 
     public ApiResponse<Void> helperUnavailableWithHttpInfo(Long userId, String v, String did) throws ApiException {
-        Call localVarCall = this.helperUnavailableValidateBeforeCall(userId, v, did, (ApiCallback)null);
+        Call localVarCall = this.helperUnavailableValidateBeforeCall(userId, v, did, null);
         return this.localVarApiClient.execute(localVarCall);
     }
 
@@ -557,7 +557,7 @@ public class SessionApi {
     }
 
     public ApiResponse<Void> leaveSessionWithHttpInfo(String v, SessionViewModel body) throws ApiException {
-        Call localVarCall = this.leaveSessionValidateBeforeCall(v, body, (ApiCallback)null);
+        Call localVarCall = this.leaveSessionValidateBeforeCall(v, body, null);
         return this.localVarApiClient.execute(localVarCall);
     }
 
@@ -592,7 +592,7 @@ public class SessionApi {
         String[] localVarContentTypes = new String[0];
         localVarHeaderParams.put("Content-Type", this.localVarApiClient.selectHeaderContentType(localVarContentTypes));
         String[] localVarAuthNames = new String[]{"Bearer"};
-        return this.localVarApiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, (Object) null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
+        return this.localVarApiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
     }
 
     private Call rejectRequestValidateBeforeCall(Long sid, String v, String did, ApiCallback _callback) throws ApiException {
@@ -611,7 +611,7 @@ public class SessionApi {
     }
 
     public ApiResponse<Void> rejectRequestWithHttpInfo(Long sid, String v, String did) throws ApiException {
-        Call localVarCall = this.rejectRequestValidateBeforeCall(sid, v, did, (ApiCallback)null);
+        Call localVarCall = this.rejectRequestValidateBeforeCall(sid, v, did, null);
         return this.localVarApiClient.execute(localVarCall);
     }
 
@@ -651,16 +651,13 @@ public class SessionApi {
         }
     }
 
-    /**
-     * getData is cast to SessionViewModel, which is the type execute decoded with.
-     */
     public SessionViewModel requestSession(String v, SessionViewModel body) throws ApiException {
         ApiResponse<SessionViewModel> localVarResp = this.requestSessionWithHttpInfo(v, body);
-        return (SessionViewModel)localVarResp.getData();
+        return localVarResp.getData();
     }
 
     public ApiResponse<SessionViewModel> requestSessionWithHttpInfo(String v, SessionViewModel body) throws ApiException {
-        Call localVarCall = this.requestSessionValidateBeforeCall(v, body, (ApiCallback)null);
+        Call localVarCall = this.requestSessionValidateBeforeCall(v, body, null);
         Type localVarReturnType = (new TypeToken<SessionViewModel>() {
         }).getType();
         return this.localVarApiClient.execute(localVarCall, localVarReturnType);
@@ -710,11 +707,11 @@ public class SessionApi {
      */
     public File sendSessionMessage(Long sessionid, String v, SessionMessage message) throws ApiException {
         ApiResponse<File> localVarResp = this.sendSessionMessageWithHttpInfo(sessionid, v, message);
-        return (File)localVarResp.getData();
+        return localVarResp.getData();
     }
 
     public ApiResponse<File> sendSessionMessageWithHttpInfo(Long sessionid, String v, SessionMessage message) throws ApiException {
-        Call localVarCall = this.sendSessionMessageValidateBeforeCall(sessionid, v, message, (ApiCallback)null);
+        Call localVarCall = this.sendSessionMessageValidateBeforeCall(sessionid, v, message, null);
         // TypeToken<File> here, as in getImage, makes execute treat the body as file content.
         Type localVarReturnType = (new TypeToken<File>() {
         }).getType();
@@ -758,7 +755,7 @@ public class SessionApi {
         localVarHeaderParams.put("Content-Type", this.localVarApiClient.selectHeaderContentType(localVarContentTypes));
         String[] localVarAuthNames = new String[]{"Bearer"};
         // The body is null because the file goes in localVarFormParams, not as the request body.
-        return this.localVarApiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, (Object) null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
+        return this.localVarApiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
     }
 
     /**
@@ -782,11 +779,11 @@ public class SessionApi {
      */
     public String sessionImageUpload(Long sessionid, String v, File newImage) throws ApiException {
         ApiResponse<String> localVarResp = this.sessionImageUploadWithHttpInfo(sessionid, v, newImage);
-        return (String)localVarResp.getData();
+        return localVarResp.getData();
     }
 
     public ApiResponse<String> sessionImageUploadWithHttpInfo(Long sessionid, String v, File newImage) throws ApiException {
-        Call localVarCall = this.sessionImageUploadValidateBeforeCall(sessionid, v, newImage, (ApiCallback)null);
+        Call localVarCall = this.sessionImageUploadValidateBeforeCall(sessionid, v, newImage, null);
         // TypeToken<String> is used for the decoded reply.
         Type localVarReturnType = (new TypeToken<String>() {
         }).getType();

@@ -82,7 +82,7 @@ public class UsersApi {
     }
 
     public ApiResponse<Void> addUserActionWithHttpInfo(Long userId, String v, UserAction body) throws ApiException {
-        Call localVarCall = this.addUserActionValidateBeforeCall(userId, v, body, (ApiCallback)null);
+        Call localVarCall = this.addUserActionValidateBeforeCall(userId, v, body, null);
         return this.localVarApiClient.execute(localVarCall);
     }
 
@@ -104,7 +104,7 @@ public class UsersApi {
         String[] localVarContentTypes = new String[0];
         localVarHeaderParams.put("Content-Type", this.localVarApiClient.selectHeaderContentType(localVarContentTypes));
         String[] localVarAuthNames = new String[]{"Bearer"};
-        return this.localVarApiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarCollectionQueryParams, (Object) null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
+        return this.localVarApiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarCollectionQueryParams, null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
     }
 
     private Call getProfileImageValidateBeforeCall(Long userId, String v, ApiCallback _callback) throws ApiException {
@@ -119,11 +119,11 @@ public class UsersApi {
 
     public File getProfileImage(Long userId, String v) throws ApiException {
         ApiResponse<File> localVarResp = this.getProfileImageWithHttpInfo(userId, v);
-        return (File)localVarResp.getData();
+        return localVarResp.getData();
     }
 
     public ApiResponse<File> getProfileImageWithHttpInfo(Long userId, String v) throws ApiException {
-        Call localVarCall = this.getProfileImageValidateBeforeCall(userId, v, (ApiCallback)null);
+        Call localVarCall = this.getProfileImageValidateBeforeCall(userId, v, null);
         Type localVarReturnType = (new TypeToken<File>() {
         }).getType();
         return this.localVarApiClient.execute(localVarCall, localVarReturnType);
@@ -150,7 +150,7 @@ public class UsersApi {
         String[] localVarContentTypes = new String[]{"multipart/form-data"};
         localVarHeaderParams.put("Content-Type", this.localVarApiClient.selectHeaderContentType(localVarContentTypes));
         String[] localVarAuthNames = new String[]{"Bearer"};
-        return this.localVarApiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, (Object) null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
+        return this.localVarApiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
     }
 
     private Call profileImageUploadValidateBeforeCall(Long userId, String v, File newImage, ApiCallback _callback) throws ApiException {
@@ -170,7 +170,7 @@ public class UsersApi {
     }
 
     public ApiResponse<Void> profileImageUploadWithHttpInfo(Long userId, String v, File newImage) throws ApiException {
-        Call localVarCall = this.profileImageUploadValidateBeforeCall(userId, v, newImage, (ApiCallback)null);
+        Call localVarCall = this.profileImageUploadValidateBeforeCall(userId, v, newImage, null);
         return this.localVarApiClient.execute(localVarCall);
     }
 
@@ -195,7 +195,7 @@ public class UsersApi {
         String[] localVarContentTypes = new String[0];
         localVarHeaderParams.put("Content-Type", this.localVarApiClient.selectHeaderContentType(localVarContentTypes));
         String[] localVarAuthNames = new String[]{"Bearer"};
-        return this.localVarApiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, (Object) null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
+        return this.localVarApiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
     }
 
     private Call userAddRelationshiopValidateBeforeCall(Long helperId, Long seekerId, String v, RelationshipType type, ApiCallback _callback) throws ApiException {
@@ -213,7 +213,7 @@ public class UsersApi {
     }
 
     public ApiResponse<Void> userAddRelationshiopWithHttpInfo(Long helperId, Long seekerId, String v, RelationshipType type) throws ApiException {
-        Call localVarCall = this.userAddRelationshiopValidateBeforeCall(helperId, seekerId, v, type, (ApiCallback)null);
+        Call localVarCall = this.userAddRelationshiopValidateBeforeCall(helperId, seekerId, v, type, null);
         return this.localVarApiClient.execute(localVarCall);
     }
 
@@ -232,7 +232,7 @@ public class UsersApi {
         String[] localVarContentTypes = new String[0];
         localVarHeaderParams.put("Content-Type", this.localVarApiClient.selectHeaderContentType(localVarContentTypes));
         String[] localVarAuthNames = new String[]{"Bearer"};
-        return this.localVarApiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarCollectionQueryParams, (Object) null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
+        return this.localVarApiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarCollectionQueryParams, null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
     }
 
     private Call userGetByIdValidateBeforeCall(Long id, String v, ApiCallback _callback) throws ApiException {
@@ -247,11 +247,11 @@ public class UsersApi {
 
     public UserViewModel userGetById(Long id, String v) throws ApiException {
         ApiResponse<UserViewModel> localVarResp = this.userGetByIdWithHttpInfo(id, v);
-        return (UserViewModel)localVarResp.getData();
+        return localVarResp.getData();
     }
 
     public ApiResponse<UserViewModel> userGetByIdWithHttpInfo(Long id, String v) throws ApiException {
-        Call localVarCall = this.userGetByIdValidateBeforeCall(id, v, (ApiCallback)null);
+        Call localVarCall = this.userGetByIdValidateBeforeCall(id, v, null);
         Type localVarReturnType = (new TypeToken<UserViewModel>() {
         }).getType();
         return this.localVarApiClient.execute(localVarCall, localVarReturnType);
@@ -272,7 +272,7 @@ public class UsersApi {
         String[] localVarContentTypes = new String[0];
         localVarHeaderParams.put("Content-Type", this.localVarApiClient.selectHeaderContentType(localVarContentTypes));
         String[] localVarAuthNames = new String[]{"Bearer"};
-        return this.localVarApiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarCollectionQueryParams, (Object) null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
+        return this.localVarApiClient.buildCall(localVarPath, "GET", localVarQueryParams, localVarCollectionQueryParams, null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
     }
 
     private Call userGetReviewsValidateBeforeCall(Long userId, String v, ApiCallback _callback) throws ApiException {
@@ -287,11 +287,11 @@ public class UsersApi {
 
     public List<Review> userGetReviews(Long userId, String v) throws ApiException {
         ApiResponse<List<Review>> localVarResp = this.userGetReviewsWithHttpInfo(userId, v);
-        return (List<Review>)localVarResp.getData();
+        return localVarResp.getData();
     }
 
     public ApiResponse<List<Review>> userGetReviewsWithHttpInfo(Long userId, String v) throws ApiException {
-        Call localVarCall = this.userGetReviewsValidateBeforeCall(userId, v, (ApiCallback)null);
+        Call localVarCall = this.userGetReviewsValidateBeforeCall(userId, v, null);
         Type localVarReturnType = (new TypeToken<List<Review>>() {
         }).getType();
         return this.localVarApiClient.execute(localVarCall, localVarReturnType);
@@ -330,7 +330,7 @@ public class UsersApi {
     }
 
     public ApiResponse<Void> userSetDeviceParamsWithHttpInfo(Long userId, String v, UserDeviceData body) throws ApiException {
-        Call localVarCall = this.userSetDeviceParamsValidateBeforeCall(userId, v, body, (ApiCallback)null);
+        Call localVarCall = this.userSetDeviceParamsValidateBeforeCall(userId, v, body, null);
         return this.localVarApiClient.execute(localVarCall);
     }
 
@@ -352,7 +352,7 @@ public class UsersApi {
         String[] localVarContentTypes = new String[0];
         localVarHeaderParams.put("Content-Type", this.localVarApiClient.selectHeaderContentType(localVarContentTypes));
         String[] localVarAuthNames = new String[]{"Bearer"};
-        return this.localVarApiClient.buildCall(localVarPath, "PUT", localVarQueryParams, localVarCollectionQueryParams, (Object) null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
+        return this.localVarApiClient.buildCall(localVarPath, "PUT", localVarQueryParams, localVarCollectionQueryParams, null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
     }
 
     private Call userSetDeviceStatusValidateBeforeCall(String deviceId, String v, UserOnlineStatus status, ApiCallback _callback) throws ApiException {
@@ -370,7 +370,7 @@ public class UsersApi {
     }
 
     public ApiResponse<Void> userSetDeviceStatusWithHttpInfo(String deviceId, String v, UserOnlineStatus status) throws ApiException {
-        Call localVarCall = this.userSetDeviceStatusValidateBeforeCall(deviceId, v, status, (ApiCallback)null);
+        Call localVarCall = this.userSetDeviceStatusValidateBeforeCall(deviceId, v, status, null);
         return this.localVarApiClient.execute(localVarCall);
     }
 
@@ -404,11 +404,11 @@ public class UsersApi {
 
     public UserViewModel userUpdate(Long userId, String v, UserUpdateModel body) throws ApiException {
         ApiResponse<UserViewModel> localVarResp = this.userUpdateWithHttpInfo(userId, v, body);
-        return (UserViewModel)localVarResp.getData();
+        return localVarResp.getData();
     }
 
     public ApiResponse<UserViewModel> userUpdateWithHttpInfo(Long userId, String v, UserUpdateModel body) throws ApiException {
-        Call localVarCall = this.userUpdateValidateBeforeCall(userId, v, body, (ApiCallback)null);
+        Call localVarCall = this.userUpdateValidateBeforeCall(userId, v, body, null);
         Type localVarReturnType = (new TypeToken<UserViewModel>() {
         }).getType();
         return this.localVarApiClient.execute(localVarCall, localVarReturnType);
