@@ -162,12 +162,12 @@ public class AuthApi {
         return this.localVarApiClient.execute(localVarCall);
     }
 
-    public Call logoutCall(String v, String did, ApiCallback _callback) throws ApiException {
+    public Call logoutCall(String v, String deviceID, ApiCallback _callback) throws ApiException {
         String localVarPath = "/api/v{version}/Auth/logout".replaceAll("\\{version\\}", this.localVarApiClient.escapeString(v.toString()));
         List<Pair> localVarQueryParams = new ArrayList();
         List<Pair> localVarCollectionQueryParams = new ArrayList();
-        if (did != null) {
-            localVarQueryParams.addAll(this.localVarApiClient.parameterToPair("DeviceID", did));
+        if (deviceID != null) {
+            localVarQueryParams.addAll(this.localVarApiClient.parameterToPair("DeviceID", deviceID));
         }
         Map<String, String> localVarHeaderParams = new HashMap();
         Map<String, String> localVarCookieParams = new HashMap();
@@ -183,20 +183,20 @@ public class AuthApi {
         return this.localVarApiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
     }
 
-    private Call logoutValidateBeforeCall(String v, String did, ApiCallback _callback) throws ApiException {
+    private Call logoutValidateBeforeCall(String v, String deviceID, ApiCallback _callback) throws ApiException {
         if (v == null) {
             throw new ApiException("Missing the required parameter 'version' when calling logout(Async)");
         } else {
-            return this.logoutCall(v, did, _callback);
+            return this.logoutCall(v, deviceID, _callback);
         }
     }
 
-    public void logout(String v, String did) throws ApiException {
-        this.logoutWithHttpInfo(v, did);
+    public void logout(String v, String deviceID) throws ApiException {
+        this.logoutWithHttpInfo(v, deviceID);
     }
 
-    public ApiResponse<Void> logoutWithHttpInfo(String v, String did) throws ApiException {
-        Call localVarCall = this.logoutValidateBeforeCall(v, did, null);
+    public ApiResponse<Void> logoutWithHttpInfo(String v, String deviceID) throws ApiException {
+        Call localVarCall = this.logoutValidateBeforeCall(v, deviceID, null);
         return this.localVarApiClient.execute(localVarCall);
     }
 }

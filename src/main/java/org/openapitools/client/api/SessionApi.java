@@ -60,24 +60,24 @@ public class SessionApi {
 
     /**
      * The public builder does not check its arguments. A null v throws NullPointerException from
-     * v.toString() instead of an ApiException. A null sid leaves out the SessionID query parameter
+     * v.toString() instead of an ApiException. A null sessionID leaves out the SessionID query parameter
      * and sends the request anyway. Callers who want the required-parameter checks should go
      * through acceptRequest or acceptRequestAsync.
      */
-    public Call acceptRequestCall(Long sid, String v, String did, ApiCallback _callback) throws ApiException {
+    public Call acceptRequestCall(Long sessionID, String v, String deviceID, ApiCallback _callback) throws ApiException {
         // The version is escaped and put into the path, so v = "2" gives "/api/v2/Session/accept"
         // when escaping leaves "2" unchanged. v is a path segment here, never a query parameter.
         String localVarPath = "/api/v{version}/Session/accept".replaceAll("\\{version\\}", this.localVarApiClient.escapeString(v.toString()));
         List<Pair> localVarQueryParams = new ArrayList();
         List<Pair> localVarCollectionQueryParams = new ArrayList();
-        // sid is required by the validate step, so this branch only matters when the builder is
+        // sessionID is required by the validate step, so this branch only matters when the builder is
         // called directly.
-        if (sid != null) {
-            localVarQueryParams.addAll(this.localVarApiClient.parameterToPair("SessionID", sid));
+        if (sessionID != null) {
+            localVarQueryParams.addAll(this.localVarApiClient.parameterToPair("SessionID", sessionID));
         }
-        // DeviceID is optional and is left out of the query string when did is null.
-        if (did != null) {
-            localVarQueryParams.addAll(this.localVarApiClient.parameterToPair("DeviceID", did));
+        // DeviceID is optional and is left out of the query string when deviceID is null.
+        if (deviceID != null) {
+            localVarQueryParams.addAll(this.localVarApiClient.parameterToPair("DeviceID", deviceID));
         }
         Map<String, String> localVarHeaderParams = new HashMap();
         Map<String, String> localVarCookieParams = new HashMap();
@@ -102,16 +102,16 @@ public class SessionApi {
     }
 
     /**
-     * The checks run in a fixed order, sid first and then v, so only the first missing value is
+     * The checks run in a fixed order, sessionID first and then v, so only the first missing value is
      * reported. Nothing is sent when this throws.
      */
-    private Call acceptRequestValidateBeforeCall(Long sid, String v, String did, ApiCallback _callback) throws ApiException {
-        if (sid == null) {
+    private Call acceptRequestValidateBeforeCall(Long sessionID, String v, String deviceID, ApiCallback _callback) throws ApiException {
+        if (sessionID == null) {
             throw new ApiException("Missing the required parameter 'sessionID' when calling acceptRequest(Async)");
         } else if (v == null) {
             throw new ApiException("Missing the required parameter 'version' when calling acceptRequest(Async)");
         } else {
-            return this.acceptRequestCall(sid, v, did, _callback);
+            return this.acceptRequestCall(sessionID, v, deviceID, _callback);
         }
     }
 
@@ -119,15 +119,15 @@ public class SessionApi {
      * This returns only the decoded body. Use acceptRequestWithHttpInfo when the status code or
      * headers are needed.
      */
-    public SessionViewModel acceptRequest(Long sid, String v, String did) throws ApiException {
-        ApiResponse<SessionViewModel> localVarResp = this.acceptRequestWithHttpInfo(sid, v, did);
+    public SessionViewModel acceptRequest(Long sessionID, String v, String deviceID) throws ApiException {
+        ApiResponse<SessionViewModel> localVarResp = this.acceptRequestWithHttpInfo(sessionID, v, deviceID);
         return localVarResp.getData();
     }
 
-    public ApiResponse<SessionViewModel> acceptRequestWithHttpInfo(Long sid, String v, String did) throws ApiException {
+    public ApiResponse<SessionViewModel> acceptRequestWithHttpInfo(Long sessionID, String v, String deviceID) throws ApiException {
         // A null callback marks this as a blocking request. execute runs it on the calling thread
         // and throws ApiException on failure.
-        Call localVarCall = this.acceptRequestValidateBeforeCall(sid, v, did, null);
+        Call localVarCall = this.acceptRequestValidateBeforeCall(sessionID, v, deviceID, null);
         // The anonymous TypeToken subclass keeps the generic type available at runtime. execute
         // needs it to decode the response into SessionViewModel.
         Type localVarReturnType = (new TypeToken<SessionViewModel>() {
@@ -135,10 +135,10 @@ public class SessionApi {
         return this.localVarApiClient.execute(localVarCall, localVarReturnType);
     }
 
-    public Call acceptRequestAsync(Long sid, String v, String did, final ApiCallback<SessionViewModel> _callback) throws ApiException {
+    public Call acceptRequestAsync(Long sessionID, String v, String deviceID, final ApiCallback<SessionViewModel> _callback) throws ApiException {
         // Validation runs before executeAsync, so a missing parameter reaches the caller as a
         // thrown ApiException and never reaches _callback.
-        Call localVarCall = this.acceptRequestValidateBeforeCall(sid, v, did, _callback);
+        Call localVarCall = this.acceptRequestValidateBeforeCall(sessionID, v, deviceID, _callback);
         Type localVarReturnType = (new TypeToken<SessionViewModel>() {
         }).getType();
         this.localVarApiClient.executeAsync(localVarCall, localVarReturnType, _callback);
@@ -419,15 +419,15 @@ public class SessionApi {
     /**
      * This is a POST with no body. userId and DeviceID go in the query string.
      */
-    public Call helperAvailableCall(Long userId, String v, String did, ApiCallback _callback) throws ApiException {
+    public Call helperAvailableCall(Long userId, String v, String deviceID, ApiCallback _callback) throws ApiException {
         String localVarPath = "/api/v{version}/Session/available".replaceAll("\\{version\\}", this.localVarApiClient.escapeString(v.toString()));
         List<Pair> localVarQueryParams = new ArrayList();
         List<Pair> localVarCollectionQueryParams = new ArrayList();
         if (userId != null) {
             localVarQueryParams.addAll(this.localVarApiClient.parameterToPair("userId", userId));
         }
-        if (did != null) {
-            localVarQueryParams.addAll(this.localVarApiClient.parameterToPair("DeviceID", did));
+        if (deviceID != null) {
+            localVarQueryParams.addAll(this.localVarApiClient.parameterToPair("DeviceID", deviceID));
         }
         Map<String, String> localVarHeaderParams = new HashMap();
         Map<String, String> localVarCookieParams = new HashMap();
@@ -443,28 +443,28 @@ public class SessionApi {
         return this.localVarApiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
     }
 
-    private Call helperAvailableValidateBeforeCall(Long userId, String v, String did, ApiCallback _callback) throws ApiException {
+    private Call helperAvailableValidateBeforeCall(Long userId, String v, String deviceID, ApiCallback _callback) throws ApiException {
         // userId is required even though the builder would send the request without it.
         if (userId == null) {
             throw new ApiException("Missing the required parameter 'userId' when calling helperAvailable(Async)");
         } else if (v == null) {
             throw new ApiException("Missing the required parameter 'version' when calling helperAvailable(Async)");
         } else {
-            return this.helperAvailableCall(userId, v, did, _callback);
+            return this.helperAvailableCall(userId, v, deviceID, _callback);
         }
     }
 
-    public void helperAvailable(Long userId, String v, String did) throws ApiException {
-        this.helperAvailableWithHttpInfo(userId, v, did);
+    public void helperAvailable(Long userId, String v, String deviceID) throws ApiException {
+        this.helperAvailableWithHttpInfo(userId, v, deviceID);
     }
 
-    public ApiResponse<Void> helperAvailableWithHttpInfo(Long userId, String v, String did) throws ApiException {
-        Call localVarCall = this.helperAvailableValidateBeforeCall(userId, v, did, null);
+    public ApiResponse<Void> helperAvailableWithHttpInfo(Long userId, String v, String deviceID) throws ApiException {
+        Call localVarCall = this.helperAvailableValidateBeforeCall(userId, v, deviceID, null);
         return this.localVarApiClient.execute(localVarCall);
     }
 
-    public Call helperAvailableAsync(Long userId, String v, String did, final ApiCallback<Void> _callback) throws ApiException {
-        Call localVarCall = this.helperAvailableValidateBeforeCall(userId, v, did, _callback);
+    public Call helperAvailableAsync(Long userId, String v, String deviceID, final ApiCallback<Void> _callback) throws ApiException {
+        Call localVarCall = this.helperAvailableValidateBeforeCall(userId, v, deviceID, _callback);
         this.localVarApiClient.executeAsync(localVarCall, _callback);
         return localVarCall;
     }
@@ -473,15 +473,15 @@ public class SessionApi {
      * This mirrors helperAvailableCall. It has the same parameters and checks and differs only in
      * the "/unavailable" path.
      */
-    public Call helperUnavailableCall(Long userId, String v, String did, ApiCallback _callback) throws ApiException {
+    public Call helperUnavailableCall(Long userId, String v, String deviceID, ApiCallback _callback) throws ApiException {
         String localVarPath = "/api/v{version}/Session/unavailable".replaceAll("\\{version\\}", this.localVarApiClient.escapeString(v.toString()));
         List<Pair> localVarQueryParams = new ArrayList();
         List<Pair> localVarCollectionQueryParams = new ArrayList();
         if (userId != null) {
             localVarQueryParams.addAll(this.localVarApiClient.parameterToPair("userId", userId));
         }
-        if (did != null) {
-            localVarQueryParams.addAll(this.localVarApiClient.parameterToPair("DeviceID", did));
+        if (deviceID != null) {
+            localVarQueryParams.addAll(this.localVarApiClient.parameterToPair("DeviceID", deviceID));
         }
         Map<String, String> localVarHeaderParams = new HashMap();
         Map<String, String> localVarCookieParams = new HashMap();
@@ -497,27 +497,27 @@ public class SessionApi {
         return this.localVarApiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
     }
 
-    private Call helperUnavailableValidateBeforeCall(Long userId, String v, String did, ApiCallback _callback) throws ApiException {
+    private Call helperUnavailableValidateBeforeCall(Long userId, String v, String deviceID, ApiCallback _callback) throws ApiException {
         if (userId == null) {
             throw new ApiException("Missing the required parameter 'userId' when calling helperUnavailable(Async)");
         } else if (v == null) {
             throw new ApiException("Missing the required parameter 'version' when calling helperUnavailable(Async)");
         } else {
-            return this.helperUnavailableCall(userId, v, did, _callback);
+            return this.helperUnavailableCall(userId, v, deviceID, _callback);
         }
     }
 
-    public void helperUnavailable(Long userId, String v, String did) throws ApiException {
-        this.helperUnavailableWithHttpInfo(userId, v, did);
+    public void helperUnavailable(Long userId, String v, String deviceID) throws ApiException {
+        this.helperUnavailableWithHttpInfo(userId, v, deviceID);
     }
 
-    public ApiResponse<Void> helperUnavailableWithHttpInfo(Long userId, String v, String did) throws ApiException {
-        Call localVarCall = this.helperUnavailableValidateBeforeCall(userId, v, did, null);
+    public ApiResponse<Void> helperUnavailableWithHttpInfo(Long userId, String v, String deviceID) throws ApiException {
+        Call localVarCall = this.helperUnavailableValidateBeforeCall(userId, v, deviceID, null);
         return this.localVarApiClient.execute(localVarCall);
     }
 
-    public Call helperUnavailableAsync(Long userId, String v, String did, final ApiCallback<Void> _callback) throws ApiException {
-        Call localVarCall = this.helperUnavailableValidateBeforeCall(userId, v, did, _callback);
+    public Call helperUnavailableAsync(Long userId, String v, String deviceID, final ApiCallback<Void> _callback) throws ApiException {
+        Call localVarCall = this.helperUnavailableValidateBeforeCall(userId, v, deviceID, _callback);
         this.localVarApiClient.executeAsync(localVarCall, _callback);
         return localVarCall;
     }
@@ -571,15 +571,15 @@ public class SessionApi {
      * This takes the same inputs as acceptRequestCall, but it offers no Accept types and its
      * response is not decoded.
      */
-    public Call rejectRequestCall(Long sid, String v, String did, ApiCallback _callback) throws ApiException {
+    public Call rejectRequestCall(Long sessionID, String v, String deviceID, ApiCallback _callback) throws ApiException {
         String localVarPath = "/api/v{version}/Session/reject".replaceAll("\\{version\\}", this.localVarApiClient.escapeString(v.toString()));
         List<Pair> localVarQueryParams = new ArrayList();
         List<Pair> localVarCollectionQueryParams = new ArrayList();
-        if (sid != null) {
-            localVarQueryParams.addAll(this.localVarApiClient.parameterToPair("SessionID", sid));
+        if (sessionID != null) {
+            localVarQueryParams.addAll(this.localVarApiClient.parameterToPair("SessionID", sessionID));
         }
-        if (did != null) {
-            localVarQueryParams.addAll(this.localVarApiClient.parameterToPair("DeviceID", did));
+        if (deviceID != null) {
+            localVarQueryParams.addAll(this.localVarApiClient.parameterToPair("DeviceID", deviceID));
         }
         Map<String, String> localVarHeaderParams = new HashMap();
         Map<String, String> localVarCookieParams = new HashMap();
@@ -595,28 +595,28 @@ public class SessionApi {
         return this.localVarApiClient.buildCall(localVarPath, "POST", localVarQueryParams, localVarCollectionQueryParams, null, localVarHeaderParams, localVarCookieParams, localVarFormParams, localVarAuthNames, _callback);
     }
 
-    private Call rejectRequestValidateBeforeCall(Long sid, String v, String did, ApiCallback _callback) throws ApiException {
-        // Only sid and v are required. did may be null and is then left out of the query string.
-        if (sid == null) {
+    private Call rejectRequestValidateBeforeCall(Long sessionID, String v, String deviceID, ApiCallback _callback) throws ApiException {
+        // Only sessionID and v are required. deviceID may be null and is then left out of the query string.
+        if (sessionID == null) {
             throw new ApiException("Missing the required parameter 'sessionID' when calling rejectRequest(Async)");
         } else if (v == null) {
             throw new ApiException("Missing the required parameter 'version' when calling rejectRequest(Async)");
         } else {
-            return this.rejectRequestCall(sid, v, did, _callback);
+            return this.rejectRequestCall(sessionID, v, deviceID, _callback);
         }
     }
 
-    public void rejectRequest(Long sid, String v, String did) throws ApiException {
-        this.rejectRequestWithHttpInfo(sid, v, did);
+    public void rejectRequest(Long sessionID, String v, String deviceID) throws ApiException {
+        this.rejectRequestWithHttpInfo(sessionID, v, deviceID);
     }
 
-    public ApiResponse<Void> rejectRequestWithHttpInfo(Long sid, String v, String did) throws ApiException {
-        Call localVarCall = this.rejectRequestValidateBeforeCall(sid, v, did, null);
+    public ApiResponse<Void> rejectRequestWithHttpInfo(Long sessionID, String v, String deviceID) throws ApiException {
+        Call localVarCall = this.rejectRequestValidateBeforeCall(sessionID, v, deviceID, null);
         return this.localVarApiClient.execute(localVarCall);
     }
 
-    public Call rejectRequestAsync(Long sid, String v, String did, final ApiCallback<Void> _callback) throws ApiException {
-        Call localVarCall = this.rejectRequestValidateBeforeCall(sid, v, did, _callback);
+    public Call rejectRequestAsync(Long sessionID, String v, String deviceID, final ApiCallback<Void> _callback) throws ApiException {
+        Call localVarCall = this.rejectRequestValidateBeforeCall(sessionID, v, deviceID, _callback);
         this.localVarApiClient.executeAsync(localVarCall, _callback);
         return localVarCall;
     }
