@@ -256,7 +256,7 @@ public class SessionApi {
     public Call apiVversionSessionInstanceIdRegisterPostCall(UUID instanceId, String v, DebugRegisterBody body, ApiCallback _callback) throws ApiException {
         // instanceId is inserted in UUID.toString() form, for example
         // "123e4567-e89b-12d3-a456-426614174000", so the path becomes
-        // "/api/v{v}/Session/123e4567-e89b-12d3-a456-426614174000/register".
+        // "/api/v{version}/Session/123e4567-e89b-12d3-a456-426614174000/register".
         String localVarPath = "/api/v{version}/Session/{instanceId}/register".replaceAll("\\{instanceId\\}", this.localVarApiClient.escapeString(instanceId.toString())).replaceAll("\\{version\\}", this.localVarApiClient.escapeString(v.toString()));
         List<Pair> localVarQueryParams = new ArrayList();
         List<Pair> localVarCollectionQueryParams = new ArrayList();
@@ -279,7 +279,7 @@ public class SessionApi {
     }
 
     private Call apiVversionSessionInstanceIdRegisterPostValidateBeforeCall(UUID instanceId, String v, DebugRegisterBody body, ApiCallback _callback) throws ApiException {
-        // instanceId is checked before v, matching the order of the path placeholders.
+        // instanceId is checked before v, matching the order the path placeholders are filled in.
         if (instanceId == null) {
             throw new ApiException("Missing the required parameter 'instanceId' when calling apiVversionSessionInstanceIdRegisterPost(Async)");
         } else if (v == null) {
@@ -622,7 +622,7 @@ public class SessionApi {
     }
 
     /**
-     * This is the only body-carrying session call here that decodes a response. It returns the
+     * This is the only body-carrying session call here that decodes a JSON response. It returns the
      * SessionViewModel the server sends back.
      */
     public Call requestSessionCall(String v, SessionViewModel body, ApiCallback _callback) throws ApiException {
