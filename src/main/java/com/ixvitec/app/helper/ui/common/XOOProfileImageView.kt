@@ -35,8 +35,8 @@ class XOOProfileImageView: AConstraintLayout {
     private var customFile: File? = null
 
     override fun setupCommonAttributes(a: TypedArray) {
-        // Index 0 of the common attributes is the editable flag, false when absent.
-        isEditable = a.getBoolean(0, false);
+        // The editable flag is false when absent.
+        isEditable = a.getBoolean(R.styleable.XOOCommon_editable, false)
     }
 
     override val layout: Int get() {

@@ -27,10 +27,9 @@ class XOOPulseView: AConstraintLayout {
 
         val a = context.obtainStyledAttributes(attrs, R.styleable.XOOPulse)
 
-        // Indices follow the attribute order in R.styleable.XOOPulse; when an attribute is absent,
-        // the current value (true) is kept.
-        alwaysPulse = a.getBoolean(0, alwaysPulse)
-        showLogo = a.getBoolean(1, showLogo)
+        // When an attribute is absent, the current value (true) is kept.
+        alwaysPulse = a.getBoolean(R.styleable.XOOPulse_alwaysPulse, alwaysPulse)
+        showLogo = a.getBoolean(R.styleable.XOOPulse_showLogo, showLogo)
 
         // The TypedArray goes back to the pool and must not be read after this.
         a.recycle()

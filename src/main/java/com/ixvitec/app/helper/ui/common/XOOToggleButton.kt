@@ -30,8 +30,8 @@ open class XOOToggleButton: XOOImageView {
     var toggleCallback: ((Boolean)->Unit)? = null
 
     open protected fun setupAttributes(a: TypedArray) {
-        disabledImage = a.getDrawable(1)
-        displayEnabled = a.getBoolean(0, true)
+        disabledImage = a.getDrawable(R.styleable.XOOImageView_disabledImage)
+        displayEnabled = a.getBoolean(R.styleable.XOOImageView_displayEnabled, true)
     }
 
     override fun onFinishInflate() {

@@ -33,7 +33,7 @@ open class XOOPasswordInput : XOOTextInput {
         super.setupAttributes(a)
 
         // Whether this input is for a new password, which gets generated on first edit
-        newPassword = a.getBoolean(10, false)
+        newPassword = a.getBoolean(R.styleable.XOOTextInput_newPassword, false)
 
         // Defaults
         this.isRequired = true

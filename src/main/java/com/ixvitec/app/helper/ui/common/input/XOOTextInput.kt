@@ -96,23 +96,22 @@ open class XOOTextInput : AConstraintLayout {
         }.recycle()
     }
 
-    // Indices refer to the attributes of R.styleable.XOOTextInput
     open fun setupAttributes(a: TypedArray) {
         // The default of -1 means nextInputId is never null after attributes are read. setup
         // treats -1 as "no next input".
-        nextInputId = a.getResourceId(11, -1)
-        isRequired = a.getBoolean(6, false)
-        isLight = a.getBoolean(2, false)
-        isNumeric = a.getBoolean(3, false)
-        isErrorAlwaysOnEdit = a.getBoolean(1, false)
+        nextInputId = a.getResourceId(R.styleable.XOOTextInput_nextInput, -1)
+        isRequired = a.getBoolean(R.styleable.XOOTextInput_required, false)
+        isLight = a.getBoolean(R.styleable.XOOTextInput_light, false)
+        isNumeric = a.getBoolean(R.styleable.XOOTextInput_numeric, false)
+        isErrorAlwaysOnEdit = a.getBoolean(R.styleable.XOOTextInput_errorAlwaysOnEdit, false)
 
-        title = a.getString(7)
-        regexValidation = a.getString(4)
+        title = a.getString(R.styleable.XOOTextInput_inputTitle)
+        regexValidation = a.getString(R.styleable.XOOTextInput_regexValidation)
         // If the attribute is absent, the previous value is kept, which starts as null.
-        requiredMessage = a.getString(12) ?: requiredMessage
-        leftIconDrawable = a.getDrawable(8)
-        rightIconDrawable = a.getDrawable(9)
-        inputDisabled = a.getBoolean(5, false)
+        requiredMessage = a.getString(R.styleable.XOOTextInput_requiredMessage) ?: requiredMessage
+        leftIconDrawable = a.getDrawable(R.styleable.XOOTextInput_leftIcon)
+        rightIconDrawable = a.getDrawable(R.styleable.XOOTextInput_rightIcon)
+        inputDisabled = a.getBoolean(R.styleable.XOOTextInput_inputDisabled, false)
     }
 
     override fun setup() {
