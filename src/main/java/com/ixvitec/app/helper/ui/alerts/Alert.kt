@@ -178,14 +178,14 @@ class Alert {
                 if (cameraPermitted) {
                     devicePermissionService.requestStoragePermission(nav) { storagePermitted ->
                         if (storagePermitted) {
-                            ShowoPhotoSelection(nav, title, message, callback)
+                            ShowPhotoSelection(nav, title, message, callback)
                         }
                     }
                 }
             }
         }
 
-        internal fun ShowoPhotoSelection(nav: NavActivity, title: String, message: String,
+        internal fun ShowPhotoSelection(nav: NavActivity, title: String, message: String,
                                 callback: (photo: Bitmap, photoFile: File) -> Unit) {
 
             // Built from App.context with the default theme, unlike the themed alerts above.
@@ -210,7 +210,7 @@ class Alert {
         }
 
         internal fun GetPhotoFromGallery(nav: NavActivity,
-                                callback: (photo: Bitmap, photoFIle: File) -> Unit) {
+                                callback: (photo: Bitmap, photoFile: File) -> Unit) {
 
             val pickIntent = Intent(Intent.ACTION_PICK)
             pickIntent.type = "image/*"
@@ -234,7 +234,7 @@ class Alert {
         }
 
         internal fun GetPhotoFromCamera(nav: NavActivity,
-                                        callback: (photo: Bitmap, photoFIle: File) -> Unit) {
+                                        callback: (photo: Bitmap, photoFile: File) -> Unit) {
 
             // getExternalFilesDir returns null when shared storage is unavailable, and the !! then
             // throws. The directory is app-specific.
