@@ -185,7 +185,7 @@ class SessionImageLabel : AConstraintLayout {
         this.interactionStartedCallback?.invoke(this)
     }
 
-    private fun clickMove(horizontalMove: Float, verticalMove: Float) {
+    private fun moveBy(horizontalMove: Float, verticalMove: Float) {
         val newX = min(max(this.minX, this.translationX + horizontalMove), this.maxX)
         val newY = min(max(this.minY, this.translationY + verticalMove), this.maxY)
         this.translationX = newX
@@ -219,12 +219,12 @@ class SessionImageLabel : AConstraintLayout {
                 MotionEvent.ACTION_MOVE -> {
                     // A move event with no recorded down event is ignored.
                     this.firstTouch?.let { firstPos ->
-                        val moveDistance = PointF(motionEvent.x, motionEvent.y)
+                        val touchPoint = PointF(motionEvent.x, motionEvent.y)
                         // The touch coordinates are local to the move button, and the button moves
                         // with the label. After each shift the finger sits at firstTouch again, so
                         // this offset is the step since the last move. For example, a down event
                         // at x=20 followed by a move at x=25 shifts the label 5 px.
-                        this.clickMove(moveDistance.x - firstPos.x, moveDistance.y - firstPos.y)
+                        this.moveBy(touchPoint.x - firstPos.x, touchPoint.y - firstPos.y)
                     }
                 }
                 MotionEvent.ACTION_UP -> {

@@ -15,10 +15,10 @@ class SwipeListener(
         if (!isEnabled) return false
 
         // Horizontal velocity relative to the gesture duration
-        val eventDif = ((event2?.eventTime ?: 1) - (event1?.eventTime ?: 0))
+        val gestureDuration = ((event2?.eventTime ?: 1) - (event1?.eventTime ?: 0))
         // For example, 3000 over 150 ms gives 20, which is above the default 15, so it swipes
         // right.
-        val velocity = velocityX / eventDif
+        val velocity = velocityX / gestureDuration
 
         return when {
             velocity < -velocityThreshold -> {

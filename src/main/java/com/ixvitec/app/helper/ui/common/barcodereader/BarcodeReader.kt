@@ -28,8 +28,8 @@ class BarcodeReader(
 
     fun show() {
         // A scan starts only when camera permission is granted; if it is denied, nothing happens.
-        devicePermissionService.requestCameraPermission(nav) { perm ->
-            if (perm) {
+        devicePermissionService.requestCameraPermission(nav) { granted ->
+            if (granted) {
                 scanner!!.initiateScan()
             }
         }

@@ -53,7 +53,7 @@ open class XOOAutocompleteTextInput : AppCompatAutoCompleteTextView, AdapterView
 
     open fun initTextInput() {
         setOnItemClickListener(this)
-        setOnEditorActionListener { view, i, event ->  textEditorActionListener(view, i, event) }
+        setOnEditorActionListener { view, actionId, event ->  textEditorActionListener(view, actionId, event) }
         this.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 onEditTextChanged()
@@ -83,9 +83,9 @@ open class XOOAutocompleteTextInput : AppCompatAutoCompleteTextView, AdapterView
     }
 
     @Suppress("UNUSED_PARAMETER")
-    open fun textEditorActionListener(view: TextView?, i: Int, keyEvent: KeyEvent?): Boolean {
+    open fun textEditorActionListener(view: TextView?, actionId: Int, keyEvent: KeyEvent?): Boolean {
         // This also matches any action id when keyEvent is null, and any Enter key event.
-        if (i == EditorInfo.IME_ACTION_DONE || i == EditorInfo.IME_ACTION_SEND || i == EditorInfo.IME_ACTION_NEXT || (keyEvent == null || keyEvent.keyCode == KeyEvent.KEYCODE_ENTER)) {
+        if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_NEXT || (keyEvent == null || keyEvent.keyCode == KeyEvent.KEYCODE_ENTER)) {
             val text = text.toString()
             // Blank text is not reported, but the field is still cleared and true is returned.
             if (text.isNotBlank()) {

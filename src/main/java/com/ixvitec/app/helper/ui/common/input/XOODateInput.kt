@@ -49,9 +49,9 @@ class XOODateInput : XOOTextInput, DatePickerDialog.OnDateSetListener {
     override fun onEditTextEndEditing() {}
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         // Month is Zero-based in our date picker
-        val nMonth = (month + 1)
-        dateSelected = Triple(year, nMonth, dayOfMonth)
-        val date = DateUtils.GetDate(year, nMonth, dayOfMonth)
+        val oneBasedMonth = (month + 1)
+        dateSelected = Triple(year, oneBasedMonth, dayOfMonth)
+        val date = DateUtils.GetDate(year, oneBasedMonth, dayOfMonth)
         setupInput(date.getDateString(short = true))
     }
 

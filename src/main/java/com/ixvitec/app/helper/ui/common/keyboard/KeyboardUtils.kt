@@ -17,17 +17,17 @@ import com.ixvitec.app.helper.ui.extensions.getLayoutHeight
 fun Activity.setKeyboardVisibilityListener(keyboardVisibilityListener: KeyboardVisibilityListener): OnGlobalLayoutListener {
     // Detects keyboard visibility from changes of the visible display frame height
     val decorView = window.decorView
-    val gll = object: OnGlobalLayoutListener {
-        private val r = Rect()
+    val layoutListener = object: OnGlobalLayoutListener {
+        private val visibleFrame = Rect()
         private var lastVisibleDecorViewHeight = 0
 
         override fun onGlobalLayout() {
-            decorView.getWindowVisibleDisplayFrame(r)
+            decorView.getWindowVisibleDisplayFrame(visibleFrame)
 
-            val decorViewHeight = r.height()
+            val decorViewHeight = visibleFrame.height()
             val screenHeight = window.windowManager.defaultDisplay.height
-            // For example, a screen height of 2000 and r.bottom of 1200 give 800.
-            val keyboardHeight = screenHeight - r.bottom
+            // For example, a screen height of 2000 and visibleFrame.bottom of 1200 give 800.
+            val keyboardHeight = screenHeight - visibleFrame.bottom
             if (this.lastVisibleDecorViewHeight != 0) {
                 // Changes of 150 or less are ignored. For example, 1900 to 1800 fires nothing,
                 // while 1900 to 1200 reports the keyboard as shown.
@@ -41,9 +41,9 @@ fun Activity.setKeyboardVisibilityListener(keyboardVisibilityListener: KeyboardV
         }
     }
 
-    decorView.viewTreeObserver.addOnGlobalLayoutListener(gll)
+    decorView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
 
-    return gll
+    return layoutListener
 }
 fun Fragment.setKeyboardVisibilityListener(keyboardVisibilityListener: KeyboardVisibilityListener): OnGlobalLayoutListener {
     // Throws if the fragment is not attached to an activity.
@@ -60,10 +60,10 @@ fun Activity.CreateOffsetKeyboardVisibilityListener(view: View, offset: Int = -1
             if(keyboardVisible){
                 // -1 is a marker for using the keyboard height, so a literal margin of -1 cannot
                 // be requested.
-                view.animateBottomMargin(KeyboardUtils_Speed, if(offset == -1) keyboardHeight else offset)
+                view.animateBottomMargin(KEYBOARD_ANIMATION_DURATION, if(offset == -1) keyboardHeight else offset)
             }
             else {
-                view.animateBottomMargin(KeyboardUtils_Speed, startingBottom)
+                view.animateBottomMargin(KEYBOARD_ANIMATION_DURATION, startingBottom)
             }
         }
     })
@@ -81,10 +81,10 @@ fun Activity.CreateKeyboardResizeVisibilityListener(view: View, resizeTo: Int = 
     return setKeyboardVisibilityListener(object: KeyboardVisibilityListener {
         override fun onKeyboardVisibilityChanged(keyboardVisible: Boolean, keyboardHeight: Int) {
             if(keyboardVisible){
-                view.animateLayoutHeight(KeyboardUtils_Speed, resizeTo)
+                view.animateLayoutHeight(KEYBOARD_ANIMATION_DURATION, resizeTo)
             }
             else {
-                view.animateLayoutHeight(KeyboardUtils_Speed, startingHeight)
+                view.animateLayoutHeight(KEYBOARD_ANIMATION_DURATION, startingHeight)
             }
         }
     })
@@ -111,4 +111,4 @@ fun Fragment.RemoveKeyboardVisibilityListener(listener: OnGlobalLayoutListener?)
 /**
  * Shared duration for both the margin and height animations.
  */
-private const val KeyboardUtils_Speed: Long = 300
+private const val KEYBOARD_ANIMATION_DURATION: Long = 300

@@ -75,14 +75,14 @@ abstract class ASectionRecyclerViewAdapter(protected val nav: NavActivity, priva
      */
     protected fun getPositionInSection(position: Int) : Pair<Int, Int> {
         val lastSection = getNumberOfSections() - 1
-        var positionI = position
+        var remainingPosition = position
         if (lastSection < 0) return Pair(-1, -1)
         for (i in 0..lastSection) {
-            val rowInSection = getNumberOfRowsInSection(i) + 1 // +1 since there is always a headerview!
-            if (positionI < rowInSection) {
-                return Pair(i, positionI - 1)
+            val sectionSize = getNumberOfRowsInSection(i) + 1 // +1 since there is always a headerview!
+            if (remainingPosition < sectionSize) {
+                return Pair(i, remainingPosition - 1)
             }
-            positionI -= rowInSection
+            remainingPosition -= sectionSize
             if (i == lastSection) break
         }
         return Pair(-1, -1)
