@@ -21,14 +21,13 @@ class NFCReader {
         }
 
         fun open(nav: NavActivity) {
-            val ctx = nav
             // Targets this same activity class, so a discovered tag is delivered back to it as a
             // new intent.
             val pendingIntent =
                 PendingIntent.getActivity(
-                    ctx, 0, Intent(
-                        ctx,
-                        ctx::class.java
+                    nav, 0, Intent(
+                        nav,
+                        nav::class.java
                     ), PendingIntent.FLAG_MUTABLE
                 )
 
@@ -40,7 +39,7 @@ class NFCReader {
             })
 
             val techListArray = arrayOf<Array<String>>()
-            val nfcAdapter = NfcAdapter.getDefaultAdapter(ctx)
+            val nfcAdapter = NfcAdapter.getDefaultAdapter(nav)
 
             // A null adapter here throws.
             nfcAdapter.enableForegroundDispatch(nav, pendingIntent, intentFiltersArray, techListArray)

@@ -30,7 +30,7 @@ class WebPage: APopupPage() {
 
         closeButton.setOnClickListener { clickCancel(it) }
 
-        webView?.let { web ->
+        webView.let { web ->
             val webSettings = web.settings
             webSettings.javaScriptEnabled = true
         }
@@ -40,13 +40,13 @@ class WebPage: APopupPage() {
         // The URL is loaded again on every resume.
         super.onResume()
 
-        (webView ?: return).let { web ->
+        webView.let { web ->
             web.loadUrl(url)
             web.webViewClient = object: WebViewClient() {
                 // The progress bar is hidden after the first finished load and is never shown
                 // again here.
                 override fun onPageFinished(view: WebView?, url: String?) {
-                    progressBar?.let { it.changeVisibility(false) }
+                    progressBar.changeVisibility(false)
                 }
             }
         }

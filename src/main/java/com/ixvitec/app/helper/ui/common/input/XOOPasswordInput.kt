@@ -38,7 +38,7 @@ open class XOOPasswordInput : XOOTextInput {
         // Defaults
         this.isRequired = true
         isErrorAlwaysOnEdit = true
-        rightIconDrawable = context.getDrawable(com.ixvitec.app.helper.R.drawable.icon_eye)
+        rightIconDrawable = context.getDrawable(R.drawable.icon_eye)
     }
 
     override fun setup() {

@@ -46,7 +46,6 @@ abstract class ASectionItemsAdapter<T>(nav: NavActivity, private val clickCallba
         if (lastSection < 0) return 0
         for (i in 0..lastSection) {
             result += items[i].size
-            if (i == lastSection) break
         }
         return result
     }

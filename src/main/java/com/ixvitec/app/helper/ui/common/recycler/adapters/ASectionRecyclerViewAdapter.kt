@@ -64,7 +64,6 @@ abstract class ASectionRecyclerViewAdapter(protected val nav: NavActivity, priva
         for (i in 0..lastSection) {
             result += getNumberOfRowsInSection(i)
             result++
-            if (i == lastSection) break
         }
         return result
     }
@@ -83,7 +82,6 @@ abstract class ASectionRecyclerViewAdapter(protected val nav: NavActivity, priva
                 return Pair(i, remainingPosition - 1)
             }
             remainingPosition -= sectionSize
-            if (i == lastSection) break
         }
         return Pair(-1, -1)
     }
