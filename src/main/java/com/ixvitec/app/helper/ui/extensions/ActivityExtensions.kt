@@ -75,7 +75,7 @@ fun Activity.clearFocus() {
     // Clear focus from the focused view, if any; fall back to the decor view for the keyboard token
     var view = this.currentFocus
     if (view != null) {
-        view!!.clearFocus()
+        view.clearFocus()
     }
 
     if (view == null)
