@@ -8,7 +8,7 @@ import com.ixvitec.app.helper.ui.extensions.animateTranslationX
 import com.ixvitec.app.helper.ui.extensions.changeVisibility
 
 fun ViewGroup.SlideOutSubviews(duration: Long = 300, delay: Long = 100) {
-	// Show the animationView
+	// Show the container
 	this.changeVisibility(true)
 
 	val x = this.width.toFloat()
@@ -41,7 +41,7 @@ fun ViewGroup.SlideInSubviews(duration: Long = 300, delay: Long = 100) {
 			// The container is hidden when the last fade-out ends, that of the last child in this
 			// order that is not GONE.
 			if ((0 until this.childCount - 1 - i).all { this.getChildAt(it).visibility == View.GONE }) {
-				// Hide the animationView
+				// Hide the container
 				this.changeVisibility(false)
 			}
 		}
