@@ -19,7 +19,7 @@ open class SessionSnapshotView : AConstraintLayout {
     override val layout: Int
         get() = R.layout.part_session_snapshot
 
-    val background_2 by lazy {
+    val backgroundView by lazy {
         findViewById<View>(R.id.part_session_snapshot_background)
     }
 
@@ -94,7 +94,7 @@ open class SessionSnapshotView : AConstraintLayout {
             if (isSelected) R.drawable.shape_rectangle_round_green
             else R.drawable.shape_rectangle_round_white
 
-        background_2.background = context.resources.getDrawable(drawableId, context.theme)
+        backgroundView.background = context.resources.getDrawable(drawableId, context.theme)
 
         // Save and delete are only offered on the selected snapshot.
         saveButton.changeVisibility(isSelected)
