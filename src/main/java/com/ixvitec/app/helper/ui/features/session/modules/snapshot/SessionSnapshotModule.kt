@@ -399,7 +399,7 @@ class SessionSnapshotModule(
     private fun animateSnapshotTake(snapshot: Bitmap, pendingView: View) {
         // Target is the pending cell's horizontal span inside the strip, over the strip's full
         // height.
-        val start = Rect(
+        val target = Rect(
             snapshotsContainerView.left + pendingView.left,
             snapshotsContainerView.top,
             snapshotsContainerView.left + pendingView.left + pendingView.width,
@@ -409,7 +409,7 @@ class SessionSnapshotModule(
             superview,
             800,
             from = superview.rect,
-            to = start,
+            to = target,
             completionCallback = null
         )
     }
@@ -417,13 +417,13 @@ class SessionSnapshotModule(
     private fun animateSnapshotShow(snapshot: Bitmap, cell: View, completionCallback: () -> Unit) {
         // Start rect is the cell's rect moved by the strip's position, plus one cell height
         // downward.
-        val offset = cell.rect.apply {
+        val start = cell.rect.apply {
             offset(snapshotsContainerView.left, snapshotsContainerView.top + cell.height)
         }
         snapshot.AnimationBlowUp(
             superview,
             800,
-            from = offset,
+            from = start,
             to = superview.rect,
             completionCallback = completionCallback
         )
