@@ -57,13 +57,13 @@ class SessionInteractionView : FrameLayout {
 
     var interactionsBlocked = false
 
-    private var linePoints: MutableList<PointF> = mutableListOf()
-    private lateinit var paint: Paint
+    private var linePointsSeeker: MutableList<PointF> = mutableListOf()
+    private lateinit var paintSeeker: Paint
 
     private var linePointsHelper: MutableList<PointF> = mutableListOf()
     private lateinit var paintHelper: Paint
 
-    private var lineFadeOutTimer: Timer? = null
+    private var lineFadeOutTimerSeeker: Timer? = null
     private var lineFadeOutTimerHelper: Timer? = null
 
     private val symbolViews = mutableMapOf<String, SessionInteractionSymbolView>()
@@ -76,7 +76,7 @@ class SessionInteractionView : FrameLayout {
     private lateinit var enumerationQueue: PriorityQueue<Int>
 
     constructor(context: Context) : super(context) {
-        paint = Paint().apply {
+        paintSeeker = Paint().apply {
             isAntiAlias = true
             strokeWidth = App.DP * 4f
             style = Paint.Style.STROKE
@@ -98,7 +98,7 @@ class SessionInteractionView : FrameLayout {
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        paint = Paint().apply {
+        paintSeeker = Paint().apply {
             isAntiAlias = true
             strokeWidth = App.DP * 4f
             style = Paint.Style.STROKE
@@ -127,8 +127,8 @@ class SessionInteractionView : FrameLayout {
 
         // Drawn after the children, so lines appear above symbol views. A single point has no
         // segment, so at least two are needed.
-        if (canvas != null && linePoints.size > 1) {
-            drawLine(canvas, linePoints, UserAccountType.SEEKER)
+        if (canvas != null && linePointsSeeker.size > 1) {
+            drawLine(canvas, linePointsSeeker, UserAccountType.SEEKER)
         }
 
         if (canvas != null && linePointsHelper.size > 1) {
@@ -370,7 +370,7 @@ class SessionInteractionView : FrameLayout {
 
     private fun advanceLine(userType: UserAccountType, position: PointF) {
         if (userType == UserAccountType.SEEKER) {
-            linePoints.add(position)
+            linePointsSeeker.add(position)
         } else {
             linePointsHelper.add(position)
         }
@@ -381,11 +381,11 @@ class SessionInteractionView : FrameLayout {
 
     private fun endLine(userType: UserAccountType) {
         if (userType == UserAccountType.SEEKER) {
-            lineFadeOutTimer = Timer()
+            lineFadeOutTimerSeeker = Timer()
 
             // The task runs on the timer thread and hands the removal to the UI thread, which
             // draws and extends the point lists.
-            lineFadeOutTimer?.schedule(object : TimerTask() {
+            lineFadeOutTimerSeeker?.schedule(object : TimerTask() {
                 override fun run() {
                     post { removeLine(userType) }
                 }
@@ -402,23 +402,23 @@ class SessionInteractionView : FrameLayout {
     }
 
     private fun drawLine(canvas: Canvas, points: MutableList<PointF>, userType: UserAccountType) {
-        val tmpPaint = if (userType == UserAccountType.SEEKER) { paint } else { paintHelper }
+        val linePaint = if (userType == UserAccountType.SEEKER) { paintSeeker } else { paintHelper }
 
         // Consecutive points are joined. For example, 3 points give 2 segments.
         points.dropLast(1).indices.forEach {
             val p1 = points[it]
             val p2 = points[it + 1]
 
-            canvas.drawLine(p1.x, p1.y, p2.x, p2.y, tmpPaint)
+            canvas.drawLine(p1.x, p1.y, p2.x, p2.y, linePaint)
         }
     }
 
     private fun removeLine(userType: UserAccountType) {
         if (userType == UserAccountType.SEEKER) {
-            linePoints.clear()
-            lineFadeOutTimer?.cancel()
-            lineFadeOutTimer?.purge()
-            lineFadeOutTimer = null
+            linePointsSeeker.clear()
+            lineFadeOutTimerSeeker?.cancel()
+            lineFadeOutTimerSeeker?.purge()
+            lineFadeOutTimerSeeker = null
         } else {
             linePointsHelper.clear()
             lineFadeOutTimerHelper?.cancel()
