@@ -180,7 +180,7 @@ class SessionInteractionView : FrameLayout {
 
                 return true
             }
-            else -> null
+            else -> {}
         }
 
         return true
