@@ -103,13 +103,13 @@ class SessionSnapshotsAdapter(
 
     fun isShowingSelectedSnapshot() = selectedSnapshot >= 0
 
-    fun updatePreviouslySelectedSnapshot(dynamicSymbols: MutableList<SessionInteractionSymbol>) {
+    fun updatePreviouslySelectedSnapshot(symbols: MutableList<SessionInteractionSymbol>) {
         // Requires a valid selection. This stores the current symbols on the item before the
         // selection moves.
         val currentSnapshotView = snapshotsContainerView.getChildAt(selectedSnapshot) as SessionSnapshotView
         currentSnapshotView.updateSelected(false)
 
-        items[selectedSnapshot].symbols = dynamicSymbols
+        items[selectedSnapshot].symbols = symbols
     }
 
     fun updateSelectedSnapshot() : SessionSnapshot {
