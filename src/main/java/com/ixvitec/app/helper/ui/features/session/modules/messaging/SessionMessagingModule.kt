@@ -417,7 +417,7 @@ class SessionMessagingModule(private val connection: SessionConnectionModule) : 
         messageLock.lock()
         // The lock is released in finally, so a send that throws does not block later senders.
         try {
-            var removeIndex = 0
+            var sentCount = 0
 
             // Send in order and stop at the first failure so the rest stays queued
             for (message in messageQueue) {
@@ -426,7 +426,7 @@ class SessionMessagingModule(private val connection: SessionConnectionModule) : 
                 // catchXOOError without re-queuing the message.
                 if (connection.sendSessionMessage(message)) {
                     promise { SessionApi().sendSessionMessage(getSessionId(), APIKeys.HTTP_API_VERSION, message) }.catchXOOError()
-                    removeIndex++
+                    sentCount++
                 } else {
                     XOOGeneralError("SessionMessagingModule sendSessionMessage failed\n${message}").log()
                     // Stopping here keeps the rest in order. If the 3rd of 5 fails, the first 2 are
@@ -435,10 +435,10 @@ class SessionMessagingModule(private val connection: SessionConnectionModule) : 
                 }
             }
 
-            if (removeIndex > 0) {
+            if (sentCount > 0) {
                 // Drops only the sent prefix and replaces the list rather than mutating it in
                 // place. Both happen while the lock is held.
-                messageQueue = messageQueue.drop(removeIndex).toMutableList()
+                messageQueue = messageQueue.drop(sentCount).toMutableList()
             }
         } finally {
             messageLock.unlock()
