@@ -1,6 +1,5 @@
 package com.ixvitec.app.helper.ui.navigation
 
-import android.app.Activity
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewTreeObserver
@@ -50,7 +49,7 @@ abstract class APage : AFragment(), IPage {
     // Sets the status bar based on isStatusbarLight and reloads the data
     override fun onStart() {
         super.onStart()
-        (nav as Activity).setupStatusBar(isStatusbarLight())
+        nav.setupStatusBar(isStatusbarLight())
         reloadData()
     }
 
@@ -60,7 +59,7 @@ abstract class APage : AFragment(), IPage {
     open fun clickBack(v: View? = null) = backAction()
 
     override fun backAction() {
-        (nav as AXOONavigatorActivity).pop(true)
+        nav.pop(true)
     }
 
     override fun reloadData() { refreshUI() }
@@ -74,7 +73,7 @@ abstract class APage : AFragment(), IPage {
         leftEdgeSwipeDetector?.let { if (it.onTouchEvent(event)) return true }
         rightSwipeDetector?.let { if (it.onTouchEvent(event)) return true }
         if (isBackgroundTapClearingFocus() && event?.action == MotionEvent.ACTION_DOWN) {
-            (nav as Activity).clearFocus()
+            nav.clearFocus()
             return true
         }
         return false
@@ -92,7 +91,7 @@ abstract class APage : AFragment(), IPage {
     fun setupToolbar() {
         val showsNavBar = showsNavigationBar()
         val toolbar = nav.toolbar
-        val statusBarHeight = (nav as Activity).getStatusBarHeight()
+        val statusBarHeight = nav.getStatusBarHeight()
         toolbar.setup(showsNavBar)
         // Without the navigation bar, the toolbar and page content start at the very top instead
         // of below the status bar.
@@ -129,7 +128,7 @@ abstract class APage : AFragment(), IPage {
     }
     fun setupSwipeDetector() {
         if (rightSwipeDetector == null) {
-            rightSwipeListener = SwipeListener({}, { (nav as AXOONavigatorActivity).pop(true) })
+            rightSwipeListener = SwipeListener({}, { nav.pop(true) })
             rightSwipeDetector = GestureDetectorCompat(context, rightSwipeListener!!)
         }
         rightSwipeListener?.isEnabled = true

@@ -7,7 +7,6 @@ import com.ixvitec.app.helper.logic.backend.APIKeys
 import com.ixvitec.app.helper.ui.common.WebPage
 import com.ixvitec.app.helper.ui.common.XOOButton
 import com.ixvitec.app.helper.ui.navigation.APage
-import com.ixvitec.app.helper.ui.navigation.AXOONavigatorActivity
 
 class LandingPage : APage() {
     /**
@@ -36,11 +35,8 @@ class LandingPage : APage() {
         }
     }
 
-    /**
-     * Throws if the navigator is not an AXOONavigatorActivity.
-     */
-    fun clickLogin(view: View? = null) = (nav as AXOONavigatorActivity).push(LoginPage())
-    fun clickSignUp(view: View? = null) = (nav as AXOONavigatorActivity).push(SignUpPage())
+    fun clickLogin(view: View? = null) = nav.push(LoginPage())
+    fun clickSignUp(view: View? = null) = nav.push(SignUpPage())
 
     override fun getLayout(): Int = R.layout.page_landing
 

@@ -13,7 +13,6 @@ import com.ixvitec.app.helper.ui.common.XOOButton
 import com.ixvitec.app.helper.ui.common.XOOTogglePulse
 import com.ixvitec.app.helper.ui.features.profile.HEPSPopupPage
 import com.ixvitec.app.helper.ui.features.share.SharePopupPage
-import com.ixvitec.app.helper.ui.navigation.AActivity
 import com.ixvitec.app.helper.ui.navigation.APage
 
 class MainPage() : APage() {
@@ -80,7 +79,7 @@ class MainPage() : APage() {
 	fun clickHEPS(view: View? = null) = nav.showOver(HEPSPopupPage())
 
 	// Availability only changes once microphone permission has been granted
-	fun clickAvailability(isAvailable: Boolean) = devicePermissionService.requestMicPermission(nav as AActivity) { OK ->
+	fun clickAvailability(isAvailable: Boolean) = devicePermissionService.requestMicPermission(nav) { OK ->
 		if (OK) {
 			sessionNegotiationService.changeAvailability(isAvailable)
 			updateUI()

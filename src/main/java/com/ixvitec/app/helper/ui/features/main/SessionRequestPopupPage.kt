@@ -33,7 +33,7 @@ class SessionRequestPopupPage : APopupPage() {
         = requireView().findViewById<View>(R.id.popup_sessionrequest_background)
 
     override fun getViewToSlideUp(): View
-        = requireView().findViewById<ConstraintLayout>(R.id.popup_sessionrequest_dialogcontainer) as View
+        = requireView().findViewById<ConstraintLayout>(R.id.popup_sessionrequest_dialogcontainer)
 
     override fun getLayout(): Int
         = R.layout.popup_sessionrequest

@@ -13,7 +13,6 @@ import com.ixvitec.app.helper.ui.extensions.animateTranslationX
 import com.ixvitec.app.helper.ui.extensions.changeVisibility
 import com.ixvitec.app.helper.ui.navigation.AFragment
 import com.ixvitec.app.helper.ui.navigation.APage
-import com.ixvitec.app.helper.ui.navigation.AXOONavigatorActivity
 
 /**
  * Base for the slide-in menu. Subclasses supply the panel that slides in from the left, the panel
@@ -81,7 +80,7 @@ abstract class AMenuPage : AFragment() {
         // again.
         if (allVisibleFragments.last()::class == view::class)
             return
-        (nav as AXOONavigatorActivity).push(view)
+        nav.push(view)
     }
 
     protected fun setViewsOut() {

@@ -1,6 +1,5 @@
 package com.ixvitec.app.helper.ui.features.profile
 
-import android.app.Activity
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
@@ -20,7 +19,6 @@ import com.ixvitec.app.helper.ui.common.recycler.ARecyclerViewPage
 import com.ixvitec.app.helper.ui.common.recycler.adapters.ARecyclerViewAdapter
 import com.ixvitec.app.helper.ui.features.profile.edit.ProfileEditPage
 import com.ixvitec.app.helper.ui.features.profile.reviews.ReviewsAdapter
-import com.ixvitec.app.helper.ui.navigation.AXOONavigatorActivity
 import com.ixvitec.app.helper.utility.always
 import com.ixvitec.app.helper.utility.catchUI
 import com.ixvitec.app.helper.utility.promise
@@ -64,7 +62,7 @@ class ProfilePage : ARecyclerViewPage() {
     }
 
     override fun createAdapter(): ARecyclerViewAdapter<out RecyclerView.ViewHolder> {
-        return ReviewsAdapter(nav as Activity, user.id)
+        return ReviewsAdapter(nav, user.id)
     }
 
     override fun commonInit() {
@@ -87,7 +85,7 @@ class ProfilePage : ARecyclerViewPage() {
     }
 
     fun clickEditProfile() {
-        (nav as AXOONavigatorActivity).push(ProfileEditPage())
+        nav.push(ProfileEditPage())
     }
 
     fun clickHEPS(view: View? = null) {

@@ -18,7 +18,6 @@ import com.ixvitec.app.helper.ui.common.keyboard.CreateOffsetKeyboardVisibilityL
 import com.ixvitec.app.helper.ui.features.productoffer.ProductOfferPage
 import com.ixvitec.app.helper.ui.features.session.SessionActivity
 import com.ixvitec.app.helper.ui.navigation.APage
-import com.ixvitec.app.helper.ui.navigation.AXOONavigatorActivity
 import com.ixvitec.app.helper.utility.catchXOOError
 import com.ixvitec.app.helper.utility.promise
 import com.ixvitec.app.helper.utility.then
@@ -112,7 +111,7 @@ class ReviewPage : APage() {
                 )
             }
         }.thenUI {
-            (nav as AXOONavigatorActivity).show(
+            nav.show(
                 ProductOfferPage()
             )
         }.catchXOOError(true)

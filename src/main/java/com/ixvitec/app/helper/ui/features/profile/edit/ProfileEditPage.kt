@@ -1,6 +1,5 @@
 package com.ixvitec.app.helper.ui.features.profile.edit
 
-import android.app.Activity
 import android.view.View
 import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
@@ -73,7 +72,7 @@ class ProfileEditPage : APage() {
         super.commonInit()
 
         // Setup UI
-        scrollViewContentHolder.setOnClickListener({ (nav as Activity).clearFocus() })
+        scrollViewContentHolder.setOnClickListener({ nav.clearFocus() })
         scanQRButton.setOnClickListener({ clickScanQR(it) })
         updateButton.setOnClickListener({ clickUpdate(it) })
 
