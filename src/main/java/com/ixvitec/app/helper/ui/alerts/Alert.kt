@@ -217,7 +217,7 @@ class Alert {
 
             // The result code is not checked. No data, a URI without a path, or a bitmap that
             // fails to decode all end without a callback.
-            nav.startActivityWithResult(pickIntent, AActivity.RESULT_CODE_IMAGE_GALLERY) {
+            nav.startActivityWithResult(pickIntent, AActivity.REQUEST_CODE_IMAGE_GALLERY) {
                 _: Int, data: Intent? ->
 
                 val uri = data?.data
@@ -253,7 +253,7 @@ class Alert {
                 // The result code and data are ignored. The bitmap is read back from photoFile,
                 // and the callback runs only when it decodes.
                 nav.startActivityWithResult(cameraIntent,
-                    AActivity.RESULT_CODE_IMAGE_CAMERA) { _, _ ->
+                    AActivity.REQUEST_CODE_IMAGE_CAMERA) { _, _ ->
 
                     val photo = photoURI.openBitmap(nav, true, photoFile.absolutePath)
                     if (photo != null) {

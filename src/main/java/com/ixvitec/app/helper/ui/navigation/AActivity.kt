@@ -8,14 +8,14 @@ abstract class AActivity : AppCompatActivity() {
     companion object {
 
         /**
-         * One listener per request code, so registering a code again replaces its earlier
-         * callback.
+         * Request codes of the activities started for a result. There is one listener per
+         * request code, so registering a code again replaces its earlier callback.
          */
-        val RESULT_CODE_IMAGE_CAMERA = 1001
-        val RESULT_CODE_IMAGE_GALLERY = 1002
+        val REQUEST_CODE_IMAGE_CAMERA = 1001
+        val REQUEST_CODE_IMAGE_GALLERY = 1002
 
-        val RESULT_CODE_QR = 1003
-        val RESULT_CODE_BARCODE = 1004
+        val REQUEST_CODE_QR = 1003
+        val REQUEST_CODE_BARCODE = 1004
 
     }
 
@@ -71,10 +71,10 @@ abstract class AActivity : AppCompatActivity() {
 
     //Common
 
-    fun startActivityWithResult(intent: Intent, resultCode: Int, callback: (Int, Intent?) -> Unit) {
+    fun startActivityWithResult(intent: Intent, requestCode: Int, callback: (Int, Intent?) -> Unit) {
         // The listener is stored before launching so it is in place when the result arrives.
-        activityResultListeners[resultCode] = callback
-        startActivityForResult(intent, resultCode)
+        activityResultListeners[requestCode] = callback
+        startActivityForResult(intent, requestCode)
     }
 
     fun requestPermissionWithResult(requestCode: Int, permissions: Array<out String>, callback: (Array<out String>, IntArray) -> Unit) {

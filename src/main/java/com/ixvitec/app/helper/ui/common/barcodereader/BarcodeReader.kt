@@ -16,9 +16,9 @@ class BarcodeReader(
     init {
         // The listener key must match the scanner's requestCode, so that the scan result comes
         // back to handleCameraResult.
-        nav.activityResultListeners[AActivity.RESULT_CODE_BARCODE] = { resultCode, data -> handleCameraResult(resultCode, data) }
+        nav.activityResultListeners[AActivity.REQUEST_CODE_BARCODE] = { resultCode, data -> handleCameraResult(resultCode, data) }
         scanner = IntentIntegrator(nav)
-        scanner!!.setRequestCode(AActivity.RESULT_CODE_BARCODE)
+        scanner!!.setRequestCode(AActivity.REQUEST_CODE_BARCODE)
         scanner!!.captureActivity = BarcodeCaptureActivity::class.java
         scanner!!.setDesiredBarcodeFormats(getFormats())
         scanner!!.setPrompt("")

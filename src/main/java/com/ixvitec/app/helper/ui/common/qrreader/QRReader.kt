@@ -14,9 +14,9 @@ class QRReader(val nav: NavActivity, val successCallback: (String)-> Unit) {
     init {
         // Results are keyed by request code, so another QRReader on the same NavActivity replaces
         // this handler.
-        nav.activityResultListeners[AActivity.RESULT_CODE_QR] = ::handleCameraResult
+        nav.activityResultListeners[AActivity.REQUEST_CODE_QR] = ::handleCameraResult
         scanner = IntentIntegrator(nav)
-        scanner!!.setRequestCode(AActivity.RESULT_CODE_QR)
+        scanner!!.setRequestCode(AActivity.REQUEST_CODE_QR)
         scanner!!.setCaptureActivity(QRCaptureActivity::class.java)
         scanner!!.setDesiredBarcodeFormats("QR_CODE")
         scanner!!.setPrompt("")
