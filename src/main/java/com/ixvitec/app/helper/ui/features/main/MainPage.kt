@@ -33,7 +33,7 @@ class MainPage() : APage() {
 	override fun commonInit() {
 		super.commonInit()
 
-		hEPSButton.setOnClickListener { it -> clickHEPS(it) }
+		hepsButton.setOnClickListener { it -> clickHEPS(it) }
 		availabilityButton.setup { it -> clickAvailability(it) }
 		// All three helper tiers open the same popup as the main button.
 		communityHelperButton.setOnClickListener { it -> clickHEPS(it) }
@@ -57,7 +57,7 @@ class MainPage() : APage() {
 	 * the view exists or after it is destroyed throws IllegalStateException.
 	 */
 	val promptLabel: TextView get() = requireView().findViewById(R.id.page_main_label_prompt)
-	val hEPSButton: XOOButton get() = requireView().findViewById(R.id.page_main_button_heps)
+	val hepsButton: XOOButton get() = requireView().findViewById(R.id.page_main_button_heps)
 	val availabilityButton: XOOTogglePulse get() = requireView().findViewById(R.id.page_main_pulse)
 	val communityHelperButton: XOOButton get() = requireView().findViewById(R.id.page_main_button_communityhelper)
 	val premiumHelperButton: XOOButton get() = requireView().findViewById(R.id.page_main_button_premiumhelper)
@@ -79,8 +79,8 @@ class MainPage() : APage() {
 	fun clickHEPS(view: View? = null) = nav.showOver(HEPSPopupPage())
 
 	// Availability only changes once microphone permission has been granted
-	fun clickAvailability(isAvailable: Boolean) = devicePermissionService.requestMicPermission(nav) { OK ->
-		if (OK) {
+	fun clickAvailability(isAvailable: Boolean) = devicePermissionService.requestMicPermission(nav) { granted ->
+		if (granted) {
 			sessionNegotiationService.changeAvailability(isAvailable)
 			updateUI()
 		}

@@ -133,7 +133,7 @@ class ProfileTest {
     @Test
     fun hepsPopupShowsAndCloses() {
         val (nav, _) = Accounts.startLoggedIn()
-        (nav.getTopPage() as MainPage).hEPSButton.performClick()
+        (nav.getTopPage() as MainPage).hepsButton.performClick()
         val heps = nav.supportFragmentManager.fragments.filterIsInstance<HEPSPopupPage>().single()
         AppRun.waitUntil { heps.getViewToSlideUp()!!.isShown }
         heps.getBackground()!!.performClick()
