@@ -114,8 +114,8 @@ abstract class AXOONavigatorActivity: AXOOActivity() {
     }
 
 
-    fun pushAsFirst(page: APage, rootView: APage, animated: Boolean = true) {
-        pushAsFirst(rootView, false)
+    fun pushAsFirst(page: APage, rootPage: APage, animated: Boolean = true) {
+        pushAsFirst(rootPage, false)
         push(page, animated)
     }
 

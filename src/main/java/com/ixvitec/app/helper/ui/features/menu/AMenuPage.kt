@@ -72,15 +72,15 @@ abstract class AMenuPage : AFragment() {
         refreshUI()
     }
 
-    protected fun transitionTo(view: APage) {
+    protected fun transitionTo(page: APage) {
         // The menu closes even when the push is skipped below.
         animateViewsOut()
         val allVisibleFragments = nav.supportFragmentManager.fragments
         // Throws on an empty fragment list. A page of the same class already on top is not pushed
         // again.
-        if (allVisibleFragments.last()::class == view::class)
+        if (allVisibleFragments.last()::class == page::class)
             return
-        nav.push(view)
+        nav.push(page)
     }
 
     protected fun setViewsOut() {
