@@ -62,13 +62,13 @@ class LoginPage : APage() {
 
         // Read now so the address sent is the one that was validated, even if the field changes
         // while the prompt is open.
-        val input = emailInput.getInput()
+        val email = emailInput.getInput()
 
         Alert.Choice(
             message = getString(R.string.login_forgotpassword_prompt),
             confirmHandler = {
                 Alert.Wait(message = getString(R.string.settings_changepassword_sending)) { alert ->
-                    promise { AuthApi().sendPasswordReset(APIKeys.HTTP_API_VERSION, input, null) }.thenUI {
+                    promise { AuthApi().sendPasswordReset(APIKeys.HTTP_API_VERSION, email, null) }.thenUI {
                             alert.dismiss()
                             Alert.Basic(message = getString(R.string.settings_changepassword_sent))
                         }
@@ -90,11 +90,11 @@ class LoginPage : APage() {
         }
 
         // Read before the wait alert so the login uses the values that passed validation.
-        val input = emailInput.getInput()
+        val email = emailInput.getInput()
         val password = passwordInput.getInput()
 
         Alert.Wait(message = getString(R.string.login_wait_message)) { alert ->
-            activeUser.login(nav, input, password).then {
+            activeUser.login(nav, email, password).then {
                     alert.dismiss()
 
                     nav.showMain()

@@ -83,13 +83,13 @@ class SignUpPage : APage() {
         val password = passwordInput.getInput()
         // The same login data is passed to processLogin after registration, not only sent in the
         // request.
-        val reg = LoginData()
+        val loginData = LoginData()
             .email(email)
             .password(password)
             .accountType(UserAccountType.HELPER)
             .deviceID(UserData.deviceID)
         val regData = RegistrationData()
-            .loginUserdata(reg)
+            .loginUserdata(loginData)
             .registrationCompleted(true)
         // perform request
         Alert.Wait(message = getString(R.string.signup_wait_message)) { alert ->
@@ -101,7 +101,7 @@ class SignUpPage : APage() {
             }.thenUI { loginReturn: LoginReturn ->
                 activeUser.processLogin(
                     nav,
-                    reg,
+                    loginData,
                     loginReturn,
                     Date(),
                     true,

@@ -144,8 +144,8 @@ class ProfilePage : ARecyclerViewPage() {
     override fun getRecyclerViewSectionSelected() = if (!(itemsAdapter as ReviewsAdapter).reviewsForUser) 1 else 0
 
     override fun getRecyclerViewSectionButtonTexts(): List<String> {
-        val request = resources.getString(R.string.profile_button_reviewsforme)
-        val offer = resources.getString(R.string.profile_button_reviewsbyme)
-        return listOf(request, offer)
+        val forMe = resources.getString(R.string.profile_button_reviewsforme)
+        val byMe = resources.getString(R.string.profile_button_reviewsbyme)
+        return listOf(forMe, byMe)
     }
 }

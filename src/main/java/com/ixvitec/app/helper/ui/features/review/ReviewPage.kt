@@ -68,9 +68,9 @@ class ReviewPage : APage() {
      * The default null lets this be called without a clicked view.
      */
     private fun clickSubmit(@Suppress("UNUSED_PARAMETER") view: View? = null) {
-        val starRating: Float = starRating.rating
+        val rating: Float = starRating.rating
         // Zero stars counts as no rating: an alert is shown and no request is sent.
-        if (starRating <= 0) {
+        if (rating <= 0) {
             Alert.Basic(
                 message = getString(R.string.review_inputerror)
             )
@@ -91,7 +91,7 @@ class ReviewPage : APage() {
             .senderId(sessionInfo.helper?.id)
             .receiverId(sessionInfo.seeker?.id)
             .sessionId(sessionInfo.rtcSessionId)
-            .rating(starRating.toDouble())
+            .rating(rating.toDouble())
             .comment(reviewText)
 
         promise {

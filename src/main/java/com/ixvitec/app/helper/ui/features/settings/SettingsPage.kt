@@ -89,7 +89,7 @@ class SettingsPage : ARecyclerViewPage() {
                         Alert.Choice(
                             message = message,
                             confirmHandler = {
-                                Alert.Wait(message = getString(R.string.settings_changepassword_sending)) { lock ->
+                                Alert.Wait(message = getString(R.string.settings_changepassword_sending)) { alert ->
                                     promise {
                                         val api = AuthApi()
                                         // This requires credentials to be set, because the
@@ -98,10 +98,10 @@ class SettingsPage : ARecyclerViewPage() {
                                     }.thenUI {
                                         // The wait alert is dismissed on both success and failure,
                                         // so it never stays open.
-                                        lock.dismiss()
+                                        alert.dismiss()
                                         Alert.Basic(message = getString(R.string.settings_changepassword_sent))
                                     }.catchUI {
-                                        lock.dismiss()
+                                        alert.dismiss()
                                         it.createXOOError().logAndPresent()
                                     }
                                 }
