@@ -22,7 +22,7 @@ class SessionConnectionModule : IRtcEngineEventHandler() {
         const val UID_SEEKER_SCREENSHARE = 2
         const val UID_HELPER = 3
 
-        // The App ID is not in the checkout; the engine only needs a non-empty one.
+        // The video service account's App ID is not in these sources; the engine stand-in takes any non-empty one.
         private const val APP_ID = "ixvitec-helper"
     }
 
