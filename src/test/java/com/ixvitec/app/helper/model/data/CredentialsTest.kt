@@ -4,6 +4,7 @@ import com.ixvitec.app.helper.Accounts
 import com.ixvitec.app.helper.AppRun
 import com.ixvitec.app.helper.ui.features.landing.LandingPage
 import com.ixvitec.app.helper.ui.features.landing.LoginPage
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -14,6 +15,9 @@ import org.robolectric.RobolectricTestRunner
 /** Stored credentials: kept when the stored login fails (and filled into the login page), cleared with the active user's data. */
 @RunWith(RobolectricTestRunner::class)
 class CredentialsTest {
+    @After
+    fun letRequestsLand() = AppRun.letRequestsLand()
+
     @Test
     fun failedStoredLoginKeepsCredentialsAndDeleteActiveClearsThem() {
         Accounts.startLoggedOut()

@@ -5,6 +5,7 @@ import com.ixvitec.app.helper.AppRun
 import com.ixvitec.app.helper.R
 import com.ixvitec.app.helper.logic.backend.APIKeys
 import com.sun.net.httpserver.HttpServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -27,6 +28,9 @@ import java.util.concurrent.CompletionException
 /** A non-2xx answer or a timeout becomes an ApiException or an I/O error, and createXOOError turns it into what the user is shown. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkErrorTest {
+    @After
+    fun letRequestsLand() = AppRun.letRequestsLand()
+
     private fun failure(call: () -> Unit): ApiException = try { call(); throw AssertionError("no error") } catch (e: ApiException) { e }
 
     private fun login(email: String, password: String) =

@@ -12,6 +12,7 @@ import com.ixvitec.app.helper.ui.features.profile.ProfilePage
 import com.ixvitec.app.helper.ui.features.profile.edit.ProfileEditPage
 import com.ixvitec.app.helper.ui.loading.SplashPage
 import com.ixvitec.app.helper.ui.navigation.NavActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -30,6 +31,9 @@ import org.robolectric.RuntimeEnvironment
 /** Start, login, forgot password and sign-up, push registration after login, and the inputs they check. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
+    @After
+    fun letRequestsLand() = AppRun.letRequestsLand()
+
     private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
     private fun openLogin(nav: NavActivity): LoginPage {

@@ -5,6 +5,7 @@ import com.ixvitec.app.helper.AppRun
 import com.ixvitec.app.helper.ui.features.main.MainPage
 import com.ixvitec.app.helper.ui.features.settings.SettingsPage
 import com.ixvitec.app.helper.ui.navigation.NavActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,6 +16,9 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MenuTest {
+
+    @After
+    fun letRequestsLand() = AppRun.letRequestsLand()
 
     private fun openMenu(nav: NavActivity): MenuPage {
         nav.toolbar.leftButton.performClick()

@@ -17,6 +17,7 @@ import com.ixvitec.app.helper.ui.features.menu.MenuPage
 import com.ixvitec.app.helper.ui.features.profile.edit.ProfileEditPage
 import com.ixvitec.app.helper.ui.navigation.NavActivity
 import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -32,6 +33,9 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
+
+    @After
+    fun letRequestsLand() = AppRun.letRequestsLand()
 
     @Test
     fun profileFromMenuShowsNameAndReviews() {

@@ -11,6 +11,7 @@ import com.ixvitec.app.helper.ui.features.landing.LandingPage
 import com.ixvitec.app.helper.ui.features.menu.MenuPage
 import com.ixvitec.app.helper.ui.navigation.NavActivity
 import com.suke.widget.SwitchButton
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -25,6 +26,9 @@ import org.robolectric.RuntimeEnvironment
 /** The account section of Settings: change password, log out, silent mode. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsAccountTest {
+    @After
+    fun letRequestsLand() = AppRun.letRequestsLand()
+
     private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
     /** Logs a new helper in and opens Settings from the menu. */

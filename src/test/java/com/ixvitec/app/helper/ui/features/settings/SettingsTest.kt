@@ -9,6 +9,7 @@ import com.ixvitec.app.helper.logic.backend.APIKeys
 import com.ixvitec.app.helper.ui.common.WebPage
 import com.ixvitec.app.helper.ui.features.menu.MenuPage
 import com.ixvitec.app.helper.ui.navigation.NavActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +18,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
+
+    @After
+    fun letRequestsLand() = AppRun.letRequestsLand()
 
     @Test
     fun rateLegalPagesAndWebApp() {

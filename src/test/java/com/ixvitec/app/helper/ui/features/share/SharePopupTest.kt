@@ -11,6 +11,7 @@ import com.ixvitec.app.helper.AppRun
 import com.ixvitec.app.helper.logic.backend.APIKeys
 import com.ixvitec.app.helper.ui.features.main.MainPage
 import com.ixvitec.app.helper.ui.features.menu.MenuPage
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +22,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class SharePopupTest {
+
+    @After
+    fun letRequestsLand() = AppRun.letRequestsLand()
 
     /** The QR code carries the share link; its size is the image's width in pixels. */
     @Test
